@@ -1,0 +1,9 @@
+package hu.gallaren.mind.domainhandler.backend;
+
+public interface BackendTaskStateListener {
+	
+	public void onBackendTaskStarting(int requestCode);
+	
+	public void onBackendTaskEnded(int requestCode);
+	
+}

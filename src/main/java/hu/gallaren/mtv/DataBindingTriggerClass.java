@@ -1,0 +1,4 @@
+package hu.gallaren.mtv;
+
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,8 @@
+package hu.gallaren.mtv.materialcontentoverflow;
+
+/**
+ * Return true to consume the long click.
+ */
+public interface OnFloatingButtonLongClickListener {
+    boolean onFloatingButtonLongClicked();
+}

@@ -1,0 +1,1 @@
+package hu.gallaren.parking.core.domain

@@ -1,0 +1,53 @@
+package hu.gallaren.parking.core.mvp
+
+import androidx.lifecycle.ViewModel
+import hu.gallaren.mtv.MtvApplication
+import hu.gallaren.mtv.R
+import hu.gallaren.parking.core.api.ApiException
+
+interface Mvp {
+    interface View {
+        open fun showToast(message: String) {
+        }
+
+        open fun showToast(messageResId: Int) {
+        }
+    }
+
+    interface Presenter<V : View, M : ViewModel> {
+        fun registerView(view: V, viewModel: M?) {
+            setView(view)
+            setViewModel(viewModel)
+        }
+
+        /**
+         * Clears both references so the presenter holds no detached view or view model.
+         */
+        fun unregisterView() {
+            setView(null)
+            setViewModel(null)
+        }
+
+        /**
+         * Only ApiException carries a message meant for the user; any other error shows the
+         * generic backend string. Nothing is shown when no view is registered.
+         */
+        open fun onError(error: Throwable) {
+            getView()?.let { view ->
+                view.showToast(if (error is ApiException) error.visibleErrorMessage else MtvApplication.getInsatnce()
+                    .getString(
+                        R.string.error_backend_default
+                    ))
+            }
+        }
+
+        fun getViewModel(): M?
+
+        fun setViewModel(viewModel: M?)
+
+        fun getView(): V?
+
+        fun setView(view: V?)
+    }
+
+}
