@@ -15,7 +15,7 @@ abstract class AutoCompleteManager<D: AutomCompleteData> {
      */
     fun getLastUsedItems(currentList: List<D>): List<D> {
         val key = getPrefsKey()
-        val items =  Preferences.mPrefs.getString(key, null)?.split("_GALLAREN_")
+        val items =  Preferences.INSTANCE.mPrefs.getString(key, null)?.split("_GALLAREN_")
         return currentList.filter {
             items?.contains(it.id) ?: true
         }
@@ -23,7 +23,7 @@ abstract class AutoCompleteManager<D: AutomCompleteData> {
 
     // Saved ids are kept in a single preference string, joined by "_GALLAREN_"
     fun saveNewItem(data: D){
-        val items = Preferences.mPrefs.getString(getPrefsKey(), null)?.split("_GALLAREN_")?.toMutableList() ?: mutableListOf()
+        val items = Preferences.INSTANCE.mPrefs.getString(getPrefsKey(), null)?.split("_GALLAREN_")?.toMutableList() ?: mutableListOf()
         // An id already present keeps its old position, so reusing an item doesn't move it to the
         // end.
         if(!items.contains(data.id)) {
@@ -31,7 +31,7 @@ abstract class AutoCompleteManager<D: AutomCompleteData> {
         }
         // At most one id is added per call, so dropping the oldest once keeps the list at ten.
         if (items.size > 10) items.removeAt(0)
-        Preferences.mPrefs.edit()
+        Preferences.INSTANCE.mPrefs.edit()
             .putString(getPrefsKey(), items.joinToString("_GALLAREN_")).apply()
     }
 

@@ -37,7 +37,7 @@ abstract public class BaseBackendTask extends SingleBackendTask {
             urlBuilder.append('?');
             for (int i = 0; i < parameters.size(); i++) {
                 BasicNameValuePair item = parameters.get(i);
-                urlBuilder.append(encodeQueryComponent(item.getName())).append('=').append(encodeQueryComponent(item.getValue()));
+                urlBuilder.append(encodeQueryComponent(item.getName())).append('=').append(encodeQueryComponent(String.valueOf(item.getValue())));
                 if (i < parameters.size() - 1) {
                     urlBuilder.append('&');
                 }
