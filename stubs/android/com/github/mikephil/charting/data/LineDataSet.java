@@ -1,0 +1,39 @@
+// Stand-in for MPAndroidChart v2's LineDataSet (the library is not served by any registry):
+// a series of values joined by a line, optionally with a circle at each value.
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class LineDataSet extends DataSet<Entry> {
+    private boolean mDrawCircles = true;
+    private float mLineWidthDp = 1f;
+    private boolean mDrawHighlightIndicators = true;
+
+    public LineDataSet(List<Entry> entries, String label) {
+        super(entries, label);
+    }
+
+    public void setDrawCircles(boolean draw) {
+        mDrawCircles = draw;
+    }
+
+    public boolean isDrawCirclesEnabled() {
+        return mDrawCircles;
+    }
+
+    public void setLineWidth(float widthDp) {
+        mLineWidthDp = widthDp;
+    }
+
+    public float getLineWidth() {
+        return mLineWidthDp;
+    }
+
+    public void setDrawHighlightIndicators(boolean draw) {
+        mDrawHighlightIndicators = draw;
+    }
+
+    public boolean isDrawHighlightIndicatorsEnabled() {
+        return mDrawHighlightIndicators;
+    }
+}
