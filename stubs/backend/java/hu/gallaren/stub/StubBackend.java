@@ -145,14 +145,6 @@ public class StubBackend {
         }
     }
 
-    public int httpProxyPort() {
-        return httpProxy.getPort();
-    }
-
-    public int httpsProxyPort() {
-        return httpsProxy.getPort();
-    }
-
     /** A new session for the user; its SSID is accepted until the sessions expire. */
     String newSession(String username) {
         byte[] bytes = new byte[16];
