@@ -21,11 +21,11 @@ interface AuthenticatedGpsmartAPI {
     ): Call<ResponseBody>
 
     /**
-     * PushId and Code are nullable; Retrofit omits a null query parameter from the URL entirely.
+     * Rfid, PushId and Code are nullable; Retrofit omits a null query parameter from the URL entirely.
      */
     @GET("https://xml.tracking-service.example/cgi-bin/drivers_v2.cgi")
     fun loadDrivers(
-        @Query("Rfid") rfId: String,
+        @Query("Rfid") rfId: String?,
         @Query("PushId") pushID: String?,
         @Query("Code") code: String?
     ): Call<ResponseBody>

@@ -16,16 +16,16 @@ interface Mvp {
 
     interface Presenter<V : View, M : ViewModel> {
         fun registerView(view: V, viewModel: M?) {
-            setView(view)
-            setViewModel(viewModel)
+            this.view = view
+            this.viewModel = viewModel
         }
 
         /**
          * Clears both references so the presenter holds no detached view or view model.
          */
         fun unregisterView() {
-            setView(null)
-            setViewModel(null)
+            view = null
+            viewModel = null
         }
 
         /**
@@ -33,7 +33,7 @@ interface Mvp {
          * generic backend string. Nothing is shown when no view is registered.
          */
         open fun onError(error: Throwable) {
-            getView()?.let { view ->
+            view?.let { view ->
                 view.showToast(if (error is ApiException) error.visibleErrorMessage else MtvApplication.getInsatnce()
                     .getString(
                         R.string.error_backend_default
@@ -41,13 +41,9 @@ interface Mvp {
             }
         }
 
-        fun getViewModel(): M?
+        var viewModel: M?
 
-        fun setViewModel(viewModel: M?)
-
-        fun getView(): V?
-
-        fun setView(view: V?)
+        var view: V?
     }
 
 }

@@ -22,24 +22,24 @@ class GetCarPositionRepository @Inject constructor(
         } catch (e: XmlApiException) {
             // Any other API error is rethrown untouched; only an expired session falls through to
             // a re-login.
-            if (!e.errorMessage.isSessionExpired) {
+            if (!e.errorMessage.isSessionExpired()) {
                 throw e
             }
         }
         // Session expired: log in again and retry once
-        val loginResponse = remoteLoginDataSource.login(Preferences.getUsername(),
-            Preferences.getPassword())
+        val loginResponse = remoteLoginDataSource.login(Preferences.INSTANCE.getUsername(),
+            Preferences.INSTANCE.getPassword())
         // A login response without a user stores an empty session id, so the retry below then runs
         // with that empty id.
-        Preferences.setSessionId(loginResponse.user?.getSSID()?:"")
+        Preferences.INSTANCE.setSessionId(loginResponse.user?.sSID?:"")
         // A single retry: if it fails again, the exception propagates instead of looping.
         return downloadCarPosition(carId)
     }
 
     private fun downloadCarPosition(carId: Int): CarPosition {
         val response = carPositionRemoteDataSource.getCarPosition(
-            Preferences.getWaybillUserId(),
-            Preferences.getUserType(), carId)
+            Preferences.INSTANCE.getWaybillUserId(),
+            Preferences.INSTANCE.getUserType(), carId)
         val list = response.groupList
         // Groups and their vehicle lists may be null and are then skipped; the first vehicle whose
         // id matches wins.

@@ -23,12 +23,12 @@ class GetZoneInfoRepository @Inject constructor(
         return zoneDataConverter.convert(
             prepareParkingRemoteDataSource.prepareParking(
                 PrepareParkingRequest(
-                country = vehicle.country,
-                carType = vehicle.carType,
+                countryCode = vehicle.country,
+                category = vehicle.carType,
                 pushId = fcmIdProvider.getInstanceId() ?: "",
-                plateNumber = vehicle.plateNumber.replace("-", ""),
+                licensePlateNumber = vehicle.plateNumber.replace("-", ""),
                 zoneCode = zoneCode,
-                carId = vehicle.carId
+                carId = vehicle.carId.toLong()
             ))
         )
     }

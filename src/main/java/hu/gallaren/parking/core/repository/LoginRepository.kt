@@ -37,7 +37,7 @@ class LoginRepository @Inject constructor(
                     false,
                     null,
                     user.id,
-                    user.getSSID(),
+                    user.sSID,
                     user.type,
                     user.showGoogleDirectionModule
                 )
@@ -49,7 +49,7 @@ class LoginRepository @Inject constructor(
 
             // Stores the driver id from the car list reply, which may differ from the driverId
             // typed in.
-            Preferences.setRealDriverId(carListResponse.driverId)
+            Preferences.INSTANCE.setRealDriverId(carListResponse.driverId)
             return carListResponse
         } catch (e: XmlApiException) {
             // The error kind is recognised by comparing the message text, so any change in the
@@ -62,7 +62,7 @@ class LoginRepository @Inject constructor(
                 else -> {
                     // The password-change flag is checked only when the message matches neither
                     // known text, and it replaces the original exception.
-                    if (e.errorMessage.isUserMustChangePassword) {
+                    if (e.errorMessage.isUserMustChangePassword()) {
                         throw UserMustChangeUserNameException(e.errorMessage)
                     }
                 }
@@ -91,7 +91,7 @@ class LoginRepository @Inject constructor(
                     true,
                     rfid,
                     user.id,
-                    user.getSSID(),
+                    user.sSID,
                     user.type,
                     user.showGoogleDirectionModule
                 )
@@ -101,14 +101,14 @@ class LoginRepository @Inject constructor(
                 carListRemoteDataSource.loadRfidDriverCars(rfid, pushIdProvider.getInstanceId() ?: "")
             )
 
-            Preferences.setRealDriverId(carListResponse.driverId)
+            Preferences.INSTANCE.setRealDriverId(carListResponse.driverId)
             return carListResponse
         } catch (e: XmlApiException) {
             when (e.errorMessage.message) {
                 ERROR_MESSAGE_USERNAME -> UserHandler.logout(false)
                 ERROR_MESSAGE_DRIVER -> UserHandler.logout(true)
                 else -> {
-                    if (e.errorMessage.isUserMustChangePassword) {
+                    if (e.errorMessage.isUserMustChangePassword()) {
                         throw UserMustChangeUserNameException(e.errorMessage)
                     }
                 }

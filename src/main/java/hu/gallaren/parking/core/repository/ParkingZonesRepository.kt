@@ -18,7 +18,7 @@ class ParkingZonesRepository @Inject constructor(
     @Throws(ApiException::class, IOException::class)
     fun loadZones(): List<Zone> {
         // The server is asked only for zones newer than the stored timestamp.
-        val response = remoteDataSource.loadZones(Preferences.getLatestZoneTimestamp())
+        val response = remoteDataSource.loadZones(Preferences.INSTANCE.getLatestZoneTimestamp())
 
         // No new zones on the server: rebuild them from the local cache
         return if (response.zones.isEmpty()) {
@@ -32,7 +32,7 @@ class ParkingZonesRepository @Inject constructor(
                 var lastPolygonId = -1
                 dbZone.zonePoint.forEach { dbPoint ->
                     if (lastPolygonId != dbPoint.polygonId && coordinates.isNotEmpty()) {
-                        polygons.add(Zone.Polygon(coordinates = coordinates))
+                        polygons.add(Zone.Polygon(points = coordinates))
                         coordinates = mutableListOf()
                     }
                     lastPolygonId = dbPoint.polygonId
@@ -53,7 +53,7 @@ class ParkingZonesRepository @Inject constructor(
                 localZonesDataSource.saveZones(zones)
                 // The timestamp is advanced only after the zones are saved, so a failed save
                 // leaves the old timestamp in place.
-                Preferences.setLatestZoneTimestamp(response.time)
+                Preferences.INSTANCE.setLatestZoneTimestamp(response.time)
             }
         }
     }

@@ -16,7 +16,7 @@ class RequestNewCodeRepository @Inject constructor(
      */
     fun requestNewCode(driverId: String, newCode: String): CarListResponse {
         val response = remoteRequestNewCodeRemoteDataSource.requestNewCode(driverId, newCode)
-        Preferences.setDriverId(newCode)
+        Preferences.INSTANCE.setDriverId(newCode)
 
         return carListConverter.convert(response)
     }

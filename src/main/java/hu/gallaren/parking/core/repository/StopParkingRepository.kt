@@ -36,7 +36,7 @@ class StopParkingRepository @Inject constructor(
         data["type"] = "1"
         data["title"] = if (isActiveDailyTicket) "parking_stop_daily_title" else "parking_stop_title"
         data["description"] = if (isActiveDailyTicket) "parking_stop_daily_description" else "parking_stop_description"
-        data["plateNumber"] = stopParkingResponse.parkDetails.vehicle.licensePlateNumber
+        data["plateNumber"] = stopParkingResponse.parkDetails.vehicle.licensePlateNumber ?: ""
         // The zone entry takes the zone's id, not a display name.
         data["zoneName"] = stopParkingResponse.parkDetails.zoneInfo.id
         data["transactionId"] = stopParkingResponse.transactionId

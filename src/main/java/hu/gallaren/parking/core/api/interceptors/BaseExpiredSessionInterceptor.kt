@@ -19,13 +19,13 @@ abstract class BaseExpiredSessionInterceptor(private val loginRemoteDataSource: 
         val loginResponse = loginRemoteDataSource.login(UserHandler.getUsername(), UserHandler.getPassword())
         val u = loginResponse.user
         // A null user stores a null session id, and the retried request then carries that value.
-        Preferences.setSessionId(u?.ssid)
+        Preferences.INSTANCE.setSessionId(u?.sSID)
 
         // The old cookie header is removed first so the retry does not send both stale and new
         // session ids.
         val newRequest = request.newBuilder()
             .removeHeader(SessionIdInterceptor.HEADER_NAME)
-            .addHeader(SessionIdInterceptor.HEADER_NAME, SessionIdInterceptor.SESSION_VALUE_PREFIX + Preferences.getSessionId())
+            .addHeader(SessionIdInterceptor.HEADER_NAME, SessionIdInterceptor.SESSION_VALUE_PREFIX + Preferences.INSTANCE.getSessionId())
             .build()
 
         return chain.proceed(newRequest)

@@ -25,7 +25,7 @@ class SessionIdInterceptor @Inject constructor() : Interceptor {
             // header replaces any existing Cookie header, so other cookies on the request are
             // dropped.
             newRequest = chain.request().newBuilder()
-                .header(HEADER_NAME, SESSION_VALUE_PREFIX + Preferences.getSessionId()).build()
+                .header(HEADER_NAME, SESSION_VALUE_PREFIX + Preferences.INSTANCE.getSessionId()).build()
         }
 
         // The stored session id is read on every request, so a refreshed id takes effect

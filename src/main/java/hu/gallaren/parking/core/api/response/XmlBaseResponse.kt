@@ -17,13 +17,13 @@ abstract class XmlBaseResponse(@SerializedName("error") var errorMessage: ErrorM
         /**
          * Matching is case-insensitive substring search; a null message always yields false.
          */
-        fun isUserMustChangePassword() = message?.toLowerCase()?.contains("user must change code") ?: false
+        fun isUserMustChangePassword() = message?.lowercase()?.contains("user must change code") ?: false
 
-        fun isAlreadyUsedCode() = message?.toLowerCase()?.contains("code exists") ?: false
+        fun isAlreadyUsedCode() = message?.lowercase()?.contains("code exists") ?: false
 
-        fun isSessionExpired() = message?.toLowerCase()?.contains("ssid is expired") ?: false
+        fun isSessionExpired() = message?.lowercase()?.contains("ssid is expired") ?: false
 
-        fun isDelayError() = message?.toLowerCase()?.contains("delayed") ?: false
+        fun isDelayError() = message?.lowercase()?.contains("delayed") ?: false
 
         /**
          * Null or non-numeric time yields 0 instead of throwing.

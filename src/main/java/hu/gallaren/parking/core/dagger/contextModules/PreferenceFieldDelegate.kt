@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty
  */
 sealed class PreferenceFieldDelegate<T>(
     protected val preferences: SharedPreferences,
-    protected val key: String,
+    protected val key: kotlin.String,
     protected val defaultValue: T
 ): ReadWriteProperty<Any, T> {
     /**

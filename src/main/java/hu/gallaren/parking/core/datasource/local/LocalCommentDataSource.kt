@@ -8,8 +8,8 @@ class LocalCommentDataSource @Inject constructor(
 ) {
 
     fun loadComments(query: String): List<RouteRegisterComment> {
-        // Appending "%" makes this a prefix match; an empty query matches every comment.
-        return mtvaDatabase.commentDao().findCommentsByQuery("$query%")
+        // The DAO's instr(...) = 1 makes this a prefix match; an empty query matches every comment.
+        return mtvaDatabase.commentDao().findCommentsByQuery(query)
     }
 
     fun removeComments() {

@@ -9,7 +9,7 @@ class LocalEwaybillDataSource @Inject constructor(
 
     fun loadHistory(query: String, type: String): List<EwaybillHistory> {
         // Prefix match within one type; an empty query returns all entries of that type.
-        return ewaybillDatabase.ewaybillDao().findCommentsByQuery("$query%", type)
+        return ewaybillDatabase.ewaybillDao().findCommentsByQuery(query, type)
     }
 
     fun removeAllHistory() {

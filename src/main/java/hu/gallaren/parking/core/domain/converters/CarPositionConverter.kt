@@ -10,8 +10,8 @@ class CarPositionConverter @Inject constructor() :
      * Missing position data falls back to 0.0 latitude, longitude and heading rather than failing.
      */
     override fun convert(input: CarGroupList.VehicleResponse) = CarPosition(
-        input.data?.lat ?: 0.0,
-        input.data?.lon ?: 0.0,
+        input.data?.lat?.toDouble() ?: 0.0,
+        input.data?.lon?.toDouble() ?: 0.0,
         input.data?.head ?: 0.0f
     )
 }

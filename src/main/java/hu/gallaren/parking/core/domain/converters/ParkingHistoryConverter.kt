@@ -20,8 +20,8 @@ class ParkingHistoryConverter @Inject constructor() :
                         it.parkDetails.zoneInfo.zoneCode,
                         it.parkDetails.costInfo.cost,
                         it.parkDetails.costInfo.userComfortCost,
-                        formatUTCTime(it.parkDetails.endTime),
-                        formatUTCTime(it.parkDetails.startTime),
+                        it.parkDetails.endTime.formatUTCTime(),
+                        it.parkDetails.startTime.formatUTCTime(),
                         it.transactionId,
                         0
                     )

@@ -19,8 +19,8 @@ class ParkingStatusConverter @Inject constructor() :
                     it.parkDetails.zoneInfo.zoneCode,
                     it.parkDetails.costInfo.cost,
                     it.parkDetails.costInfo.userComfortCost,
-                    formatUTCTime(it.parkDetails.endTime),
-                    formatUTCTime(it.parkDetails.startTime),
+                    it.parkDetails.endTime.formatUTCTime(),
+                    it.parkDetails.startTime.formatUTCTime(),
                     it.transactionId,
                     0
                 )

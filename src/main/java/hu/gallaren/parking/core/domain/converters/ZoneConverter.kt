@@ -18,6 +18,6 @@ class ZoneConverter @Inject constructor() : Converter<ZonesResponse, List<Zone>>
      * throws IndexOutOfBoundsException.
      */
     private fun generatePolygons(polygons: List<List<List<Float>>>) = polygons.map { polygon ->
-        Zone.Polygon(polygon.map { point -> Zone.Coordinate(point[0], point[1]) }.toMutableList())
+        Zone.Polygon(polygon.map { point -> Zone.Coordinate(point[0].toDouble(), point[1].toDouble()) }.toMutableList())
     }
 }

@@ -15,8 +15,8 @@ class ZoneDataConverter @Inject constructor() :
             input.parkDetails.id,
             input.parkDetails.zoneInfo.zoneTarif,
             input.parkDetails.costInfo.userComfortCost,
-            formatUTCTime(input.parkDetails.zoneInfo.operationEndTimeActual),
-            formatUTCTime(input.parkDetails.zoneInfo.operationStartTimeActual),
+            input.parkDetails.zoneInfo.operationEndTimeActual.formatUTCTime(),
+            input.parkDetails.zoneInfo.operationStartTimeActual.formatUTCTime(),
             input.transactionId,
             input.minimalCost.cost
         )

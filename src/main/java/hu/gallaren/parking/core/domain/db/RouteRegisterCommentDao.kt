@@ -8,8 +8,8 @@ import androidx.room.Query
 @Dao
 interface RouteRegisterCommentDao {
     /**
-     * Prefix match, newest first, at most six rows; an empty query gives instr 0 and matches
-     * nothing.
+     * Prefix match, newest first, at most six rows; an empty query gives instr 1 and matches
+     * every comment.
      */
     @Query("select * from comments where instr (comment, :query) = 1 order by id desc Limit 6")
     fun findCommentsByQuery(query: String): List<RouteRegisterComment>

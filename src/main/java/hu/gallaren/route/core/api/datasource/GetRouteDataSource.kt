@@ -14,10 +14,10 @@ class GetRouteDataSource @Inject constructor(api: AuthenticatedGpsmartAPI, gson:
         get() = RouteDetailResponse::class.java
 
     /**
-     * Asks the routes endpoint for the "getRoute" action and parses the XML reply; a null result
-     * is passed through to the caller.
+     * Asks the routes endpoint for the "getRoute" action and parses the XML reply; error
+     * fields in the reply throw XmlApiException.
      */
-    fun getRoute(driverId: String, userId: Long, routeName: String): RouteDetailResponse? {
+    fun getRoute(driverId: String, userId: Long, routeName: String): RouteDetailResponse {
         return executeXmlParsing(service.routes("getRoute", userId, driverId, routeName))
     }
 }

@@ -17,7 +17,7 @@ class GetRouteListDataSource @Inject constructor(api: AuthenticatedGpsmartAPI, g
      * Uses the "getFileList" action of the same endpoint, passing null because no route name
      * applies.
      */
-    fun getRouteList(driverId: String, userId: Long): RouteListResponse? {
+    fun getRouteList(driverId: String, userId: Long): RouteListResponse {
         return executeXmlParsing(service.routes("getFileList", userId, driverId, null))
     }
 }

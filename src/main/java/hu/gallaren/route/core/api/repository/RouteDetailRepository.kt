@@ -19,7 +19,7 @@ class RouteDetailRepository @Inject constructor(
             return downloadRoute(routeName)
         } catch (e: XmlApiException) {
             // Only session expiry is recovered here; every other API error is rethrown unchanged.
-            if (e.errorMessage.isSessionExpired) {
+            if (e.errorMessage.isSessionExpired()) {
                 // Session expired: log in again and retry once
                 val response = remoteLoginDataSource.login(
                     Preferences.INSTANCE.username,
@@ -27,7 +27,7 @@ class RouteDetailRepository @Inject constructor(
                 )
                 // The new session id must be stored before the retry, because downloadRoute reads
                 // credentials from preferences. A missing SSID is stored as empty.
-                Preferences.INSTANCE.sessionId = response.user?.SSID.orEmpty()
+                Preferences.INSTANCE.sessionId = response.user?.sSID.orEmpty()
                 // The retry is not wrapped, so a second failure propagates to the caller.
                 downloadRoute(routeName)
             } else {

@@ -20,13 +20,13 @@ class RouteListRepository @Inject constructor(
         } catch (e: XmlApiException) {
             // The same re-login and single retry as in RouteDetailRepository, with one more
             // recoverable case.
-            if (e.errorMessage.isSessionExpired) {
+            if (e.errorMessage.isSessionExpired()) {
                 // Session expired: log in again and retry once
                 val response = remoteLoginDataSource.login(
                     Preferences.INSTANCE.username,
                     Preferences.INSTANCE.password
                 )
-                Preferences.INSTANCE.sessionId = response.user?.SSID.orEmpty()
+                Preferences.INSTANCE.sessionId = response.user?.sSID.orEmpty()
                 downloadRoutes()
             } else if (e.errorMessage.message == "No such directory") {
                 emptyList()

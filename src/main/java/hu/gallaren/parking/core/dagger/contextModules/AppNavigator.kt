@@ -1,0 +1,9 @@
+package hu.gallaren.parking.core.dagger.contextModules
+
+import android.content.Context
+
+/**
+ * What NavigatorModule provides to each ViewComponent, built from the module's context. Nothing
+ * injects it yet.
+ */
+class AppNavigator(context: Context)

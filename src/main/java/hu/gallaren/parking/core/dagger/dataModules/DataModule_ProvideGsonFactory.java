@@ -1,0 +1,31 @@
+package hu.gallaren.parking.core.dagger.dataModules;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the Gson that DataModule builds; the component wraps it in DoubleCheck, so one
+ * instance is shared.
+ */
+public final class DataModule_ProvideGsonFactory implements Factory<Gson> {
+  private final DataModule module;
+
+  public DataModule_ProvideGsonFactory(DataModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Gson get() {
+    return provideGson(module);
+  }
+
+  public static DataModule_ProvideGsonFactory create(DataModule module) {
+    return new DataModule_ProvideGsonFactory(module);
+  }
+
+  public static Gson provideGson(DataModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideGson());
+  }
+}
