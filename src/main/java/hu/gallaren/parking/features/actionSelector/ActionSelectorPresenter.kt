@@ -38,7 +38,7 @@ class ActionSelectorPresenter @Inject constructor(
         // it.
         viewModel?.uiState?.value = UIState.PROGRESS
         // A missing car id is sent as 0 rather than skipping the query.
-        currentParkingStateInteractor.setCarId(viewModel?.vehicle?.value?.carId ?: 0)
+        currentParkingStateInteractor.carId = viewModel?.vehicle?.value?.carId ?: 0
         currentParkingStateInteractor.execute(
             ::setParkingStatus,
             {
@@ -107,9 +107,9 @@ class ActionSelectorPresenter @Inject constructor(
         viewModel?.uiState?.value = UIState.PROGRESS
         // The transaction id comes from the zone stored by the last successful query. With no zone
         // an empty id is sent rather than skipping the call.
-        stopParkingInteractor.setTransactionId(viewModel?.zone?.value?.transactionId ?: "")
-        stopParkingInteractor.setCarId(viewModel?.vehicle?.value?.carId ?: 0)
-        stopParkingInteractor.setActiveDailyTicket(viewModel?.activeDailyTicket?.value ?: false)
+        stopParkingInteractor.transactionId = viewModel?.zone?.value?.transactionId ?: ""
+        stopParkingInteractor.carId = viewModel?.vehicle?.value?.carId ?: 0
+        stopParkingInteractor.isActiveDailyTicket = viewModel?.activeDailyTicket?.value ?: false
         // The same handler as the query is reused, so the stop response is read as a fresh parking
         // status. A null zone in it switches the screen to not running.
         stopParkingInteractor.execute(

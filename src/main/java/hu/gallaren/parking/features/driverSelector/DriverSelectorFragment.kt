@@ -58,7 +58,7 @@ class DriverSelectorFragment : BaseFragment<FragmentNewDriverSelectorBinding, Dr
     @Inject
     lateinit var presenter: DriverSelectorMvp.Presenter
 
-    override fun getViewModelClass(): Class<ViewModel> = ViewModel::class.java
+    override val viewModelClass: Class<ViewModel> = ViewModel::class.java
 
     override fun inject(viewComponent: ViewComponent) {
         viewComponent.inject(this)
@@ -70,7 +70,7 @@ class DriverSelectorFragment : BaseFragment<FragmentNewDriverSelectorBinding, Dr
         // Arguments must hold the JSON written by newInstance; requireArguments throws when the
         // fragment was created without them.
         val carListResponse = Gson().fromJson(requireArguments().getString(BUNDLE_KEY_LOGIN_RESPONSE), CarListResponse::class.java)
-        getViewModel()?.let { viewModel ->
+        viewModel?.let { viewModel ->
             viewModel.userName.value = carListResponse.driverName
             viewModel.vehicles.value = carListResponse.vehicles
             // The first vehicle flagged as selected becomes the active one; if none is flagged,
@@ -101,7 +101,7 @@ class DriverSelectorFragment : BaseFragment<FragmentNewDriverSelectorBinding, Dr
         super.onViewCreated(view, savedInstanceState)
             // Each text change passes the whole current text to the presenter, so filtering is
             // redone on every keystroke.
-            getBinding()?.editFilter?.addTextChangedListener(object : TextWatcher {
+            binding?.editFilter?.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                 }
 
@@ -114,7 +114,7 @@ class DriverSelectorFragment : BaseFragment<FragmentNewDriverSelectorBinding, Dr
             })
         // Registered after the text watcher is attached and balanced by unregisterView in
         // onDestroyView, so the presenter only talks to a live view.
-        presenter.registerView(this, getViewModel())
+        presenter.registerView(this, viewModel)
     }
 
     override fun onDestroyView() {
@@ -125,7 +125,7 @@ class DriverSelectorFragment : BaseFragment<FragmentNewDriverSelectorBinding, Dr
     override fun getViewModelFactory(): ViewModelProvider.Factory {
         return object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : androidx.lifecycle.ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T {
                 // This factory builds only this fragment's ViewModel, which needs the injected
                 // presenter; any other class is rejected.
                 if (!modelClass.isAssignableFrom(ViewModel::class.java)) {
@@ -171,7 +171,7 @@ class DriverSelectorFragment : BaseFragment<FragmentNewDriverSelectorBinding, Dr
     }
 
     override fun insertVehicles(rows: List<VehicleRowItemViewModel>) {
-        getBinding()?.wrapperPlateNumbers?.let { container ->
+        binding?.wrapperPlateNumbers?.let { container ->
             container.removeAllViews()
             rows.forEach {
                 // attachToRoot is true, so each inflated row is added to the container directly.

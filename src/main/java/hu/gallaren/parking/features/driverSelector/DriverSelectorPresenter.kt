@@ -42,7 +42,7 @@ class DriverSelectorPresenter @Inject constructor() : DriverSelectorMvp.Presente
 
 			// Offers the last used car only if it is still in the loaded vehicle list.
 			it.vehicles.value?.firstOrNull { car ->
-				car.carId == Preferences.latestCarId
+				car.carId == Preferences.INSTANCE.latestCarId
 			}?.let {
 				view.showLastUsedCarDialog(it)
 			}
@@ -56,7 +56,7 @@ class DriverSelectorPresenter @Inject constructor() : DriverSelectorMvp.Presente
 					// Filtering is a case-insensitive substring match on plate number; an empty
 					// filter keeps every vehicle.
 					it.insertVehicles(generateVehicleRows(vehicles.filter {
-						it.plateNumber.toLowerCase().contains(filter.toLowerCase())
+						it.plateNumber.lowercase().contains(filter.lowercase())
 					}))
 				}
 			}
@@ -87,7 +87,7 @@ class DriverSelectorPresenter @Inject constructor() : DriverSelectorMvp.Presente
 		// Does nothing until a vehicle with data is selected.
 		activeVehicle?.vehicle?.let {
 			//Remember the latest car
-			Preferences.latestCarId = it.carId
+			Preferences.INSTANCE.latestCarId = it.carId
 			view?.let { view ->
 				val userName = viewModel?.userName?.value ?: ""
 				view.startActionSelectorFragment(ActionSelectorFragment.newInstance(userName, it))

@@ -46,8 +46,8 @@ class StopParkingService : Service() {
 			// while the stop request runs.
 			startForeground(NOTIFICATION_ID, createNotification())
 			// A missing car id reads as 0 and a missing transaction id becomes an empty string.
-			stopParkingInteractor.setCarId(it.getInt(KEY_CAR_ID))
-			stopParkingInteractor.setTransactionId(it.getString(KEY_TRANSACTION_ID) ?: "")
+			stopParkingInteractor.carId = it.getInt(KEY_CAR_ID)
+			stopParkingInteractor.transactionId = it.getString(KEY_TRANSACTION_ID) ?: ""
 			stopParkingInteractor.execute({ response ->
 				notificationManager.notify(STATUS_NOTIFICATION_ID, createStatusNotification(true, null))
 				stopSelf()

@@ -35,7 +35,7 @@ class MapHandler(
         view.addMapListener(this)
 
         view.setTileSource(TileSourceFactory.MAPNIK)
-        view.isMultiTouchControls = true
+        view.setMultiTouchControls(true)
         // Zoom range 14 to 21; zones are only drawn above MIN_ZOOM_LEVEL 16, so 14 to 16 shows the
         // zoom-in hint.
         view.maxZoomLevel = 21.0
@@ -50,7 +50,7 @@ class MapHandler(
         view.controller.setCenter(mGpsMyLocationProvider)
 
         overlay = ParkingOverlay(view.context)
-        overlay?.setOnZoneClickedListener(this)
+        overlay?.onZoneClickedListener = this
         view.overlays.add(this.overlay)
     }
 
@@ -71,7 +71,7 @@ class MapHandler(
     override fun onZoom(event: ZoomEvent): Boolean {
         // Strictly greater: at exactly 16.0 drawing is off and the hint shows.
         isDrawingEnabled = event.zoomLevel > MIN_ZOOM_LEVEL
-        parkingViewModel.isZoomOverlayVisible().set(!isDrawingEnabled)
+        parkingViewModel.isZoomOverlayVisible.set(!isDrawingEnabled)
         return onMapMoved()
     }
 

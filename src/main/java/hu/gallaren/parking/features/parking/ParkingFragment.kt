@@ -165,16 +165,16 @@ class ParkingFragment : BaseFragment<FragmentParkingBinding, ParkingMvp.ViewMode
         presenter.getZoneInfo(clickedZone.id, vehicle)
     }
 
-    @OnClick(R.id.retryZoneDetails)
+    @OnClick(R.id.btn_retry_zones)
     fun onRetryZoneDetails() {
         // Retries with the zone the map handler keeps as selected; does nothing if no zone was
         // selected.
-        mapHandler.selectedZone?.let {
+        mapHandler.getSelectedZone()?.let {
             presenter.getZoneInfo(it.id, vehicle)
         }
     }
 
-    @OnClick(R.id.startParkingButton)
+    @OnClick(R.id.btn_start_parking)
     fun onStartParkingButtonClicked() {
         (activity as? MainActivity)?.showLoadingDialog()
         // When no zone details have loaded, transactionId is null and nothing is sent, yet the

@@ -21,7 +21,7 @@ class ParkingZonePaint(@ColorRes val colorRes: Int, val context: Context) {
 		fillPaint.color = ContextCompat.getColor(context, colorRes)
 		strokePaint.style = Paint.Style.STROKE
 		strokePaint.color = ContextCompat.getColor(context, colorRes)
-		strokePaint.strokeWidth = context.dimension(R.dimen.map_zone_stroke_width)
+		strokePaint.strokeWidth = context.dimension(R.dimen.map_zone_stroke_width).toFloat()
 		// The stroke stays at a fixed alpha of 192, while the overlay changes only the fill alpha
 		// to mark selection.
 		strokePaint.alpha = 192

@@ -11,15 +11,15 @@ class ParkingHistoryDelegateItem : AdapterDelegateItem<ParkingHistoryListItem>()
      * Only ParkingHistoryListItem is claimed, which is why the unchecked data type in
      * onBindViewHolder holds.
      */
-    override fun canHandleData(data: Any): Boolean {
+    override fun canHandleData(data: Any?): Boolean {
         return data is ParkingHistoryListItem
     }
 
     /**
      * The cast assumes the holder came from onCreateViewHolder below.
      */
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, data: ParkingHistoryListItem) {
-        (viewHolder as ViewHolder).bind(data)
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, data: ParkingHistoryListItem?) {
+        data?.let { (viewHolder as ViewHolder).bind(it) }
     }
 
     override fun onCreateViewHolder(

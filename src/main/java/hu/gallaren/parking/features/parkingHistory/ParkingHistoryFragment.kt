@@ -21,8 +21,8 @@ class ParkingHistoryFragment : BaseFragment<FragmentParkingHistoryBinding, Parki
         ERROR, DOWNLOADING, SUCCESS, EMPTY
     }
 
-    override val viewModelFactory: ViewModelProvider.Factory
-        get() = object : ViewModelProvider.Factory {
+    override fun getViewModelFactory(): ViewModelProvider.Factory =
+        object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Only the history view model can be built, since it needs the injected presenter.
                 if (!modelClass.isAssignableFrom(ParkingHistoryViewModel::class.java)) {

@@ -16,7 +16,7 @@ class ParkingHistoryPresenter @Inject constructor(
 
     override fun loadHistory(carId: Int) {
         // The id is stored before execute so a retry reuses it.
-        parkingHistoryInteractor.setCarId(carId)
+        parkingHistoryInteractor.carId = carId
         viewModel?.uiState?.value = ParkingHistoryFragment.UIState.DOWNLOADING
         viewModel?.errorText?.value = ""
         // The first callback handles the result list, the second the failure.

@@ -60,7 +60,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
     override fun getViewModelFactory(): ViewModelProvider.Factory {
         return object : ViewModelProvider.Factory {
 
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Any class SettingsViewModel cannot be assigned to is rejected, so the unchecked
                 // cast below never returns a wrong type.
                 if (!modelClass.isAssignableFrom(SettingsViewModel::class.java)) {

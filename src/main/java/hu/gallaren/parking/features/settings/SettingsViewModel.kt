@@ -47,7 +47,7 @@ class SettingsViewModel(
         presenter.onError(error)
     }
 
-    override fun registerView(view: SettingsMvp.View, viewModel: SettingsViewModel) {
+    override fun registerView(view: SettingsMvp.View, viewModel: SettingsViewModel?) {
         presenter.registerView(view, viewModel)
     }
 

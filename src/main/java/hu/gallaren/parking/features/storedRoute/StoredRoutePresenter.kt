@@ -30,7 +30,7 @@ class StoredRoutePresenter @Inject constructor(
         // Loading is raised before the request so the view shows progress even if a previous load
         // already cleared it.
         viewModel?.isRouteLoading?.value = true
-        interactor.setRouteName(routeName)
+        interactor.routeName = routeName
         interactor.execute(
             { response ->
                 val routePoints = response.routePoints.map { LatLng(it.lat, it.lon) }
