@@ -57,7 +57,10 @@ public class MainActivity extends AppCompatActivity implements TCPHandler.TCPLis
         }
 
         mManager = new DialogManager(this);
-        mLoginFragment = new LoginFragment();
+        // After a recreation the FragmentManager has already restored the shown login fragment;
+        // that instance is the one whose views the backend callbacks reach.
+        final Fragment shown = getSupportFragmentManager().findFragmentById(R.id.container);
+        mLoginFragment = shown instanceof LoginFragment ? (LoginFragment) shown : new LoginFragment();
         // With a saved pattern the login fragment is not shown yet; it is added only after the
         // pattern compare returns RESULT_OK.
         if (Preferences.INSTANCE.isPatternSaved()) {
@@ -76,7 +79,7 @@ public class MainActivity extends AppCompatActivity implements TCPHandler.TCPLis
         super.onAttachFragment(fragment);
         // The logout menu is offered for every attached fragment except the login one, and the
         // menu is rebuilt each time so it follows the latest attached fragment.
-        mShouldShowLogoutOption = fragment != mLoginFragment;
+        mShouldShowLogoutOption = !(fragment instanceof LoginFragment);
         invalidateOptionsMenu();
     }
 
@@ -121,7 +124,7 @@ public class MainActivity extends AppCompatActivity implements TCPHandler.TCPLis
         intent.putExtra(LockPatternActivity.EXTRA_THEME,
                 R.style.AppTheme);
         intent.putExtra(LockPatternActivity.EXTRA_PENDING_INTENT_FORGOT_PATTERN,
-                PendingIntent.getActivity(MainActivity.this, 0, new Intent(), 0));
+                PendingIntent.getActivity(MainActivity.this, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE));
         // This second theme extra overwrites the one set above, so the dark theme is the one the
         // pattern screen receives.
         intent.putExtra(LockPatternActivity.EXTRA_THEME,

@@ -116,8 +116,8 @@ public class DashboardChartFragment extends Fragment implements ViewPager.OnPage
 
         final Etap lastEtap = waybillResponse.getEtapList().get(waybillResponse.getEtapList().size() - 1);
 
-        final Date startDate = DateTimeHelper.parseDate(firstEtap.getEtapLogStart().getDate());
-        final Date endDate = DateTimeHelper.parseDate(lastEtap.getEtapLogStop().getDate());
+        final long startDate = DateTimeHelper.parseDate(firstEtap.getEtapLogStart().getDate());
+        final long endDate = DateTimeHelper.parseDate(lastEtap.getEtapLogStop().getDate());
 
         // Range runs from the first etap's start date to the last etap's stop date, joined by " -
         // ".

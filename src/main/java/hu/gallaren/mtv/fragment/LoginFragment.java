@@ -110,7 +110,7 @@ public class LoginFragment extends Fragment {
         initUi(true);
     }
 
-    @OnClick(R.id.terms_and_conditions)
+    @OnClick(R.id.wrapper_setting_terms)
     public void onTermsAndConditionsClicked() {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.fleetportal.example/privacy-notice/"));
         startActivity(browserIntent);
@@ -173,7 +173,7 @@ public class LoginFragment extends Fragment {
         mEditTextId.setText("");
     }
 
-    @OnClick(R.id.button)
+    @OnClick(R.id.btn_login)
     public void onLoginButtonClicked() {
         // Fields are checked in order and only the first empty one gets an error. Values are
         // trimmed, so whitespace-only input counts as empty.

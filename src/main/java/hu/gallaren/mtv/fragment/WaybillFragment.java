@@ -591,7 +591,7 @@ public class WaybillFragment extends Fragment implements BackendTaskListener {
         saveFuel();
     }
 
-    @OnClick(R.id.btn_search_cost_center)
+    @OnClick(R.id.ic_search)
     public void onCostCenterSearchClicked() {
 
         AutoCompleteSearchFragment fragment = AutoCompleteSearchFragment.Companion.newInstance("costCenter");
