@@ -6,6 +6,7 @@ import static hu.gallaren.testing.CoreGraph.offMain;
 import static hu.gallaren.testing.CoreGraph.run;
 import static hu.gallaren.testing.CoreGraph.view;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,7 @@ import hu.gallaren.mtv.MtvApplication;
 import hu.gallaren.mtv.backend.LoginData;
 import hu.gallaren.mtv.utils.Preferences;
 import hu.gallaren.mtv.utils.UserHandler;
+import hu.gallaren.parking.core.api.ApiException;
 import hu.gallaren.parking.core.api.UserMustChangeUserNameException;
 import hu.gallaren.parking.core.api.response.CarListResponse;
 import hu.gallaren.parking.core.api.response.Vehicle;
@@ -38,6 +40,7 @@ import hu.gallaren.parking.core.domain.ZoneData;
 import hu.gallaren.parking.core.interactor.GetCarPositionInteractor;
 import hu.gallaren.parking.core.interactor.GetCurrentParkingStateInteractor;
 import hu.gallaren.parking.core.interactor.GetZoneInfoInteractor;
+import hu.gallaren.parking.core.interactor.Interactor;
 import hu.gallaren.parking.core.interactor.LoginInteractor;
 import hu.gallaren.parking.core.interactor.ParkingHistoryInteractor;
 import hu.gallaren.parking.core.interactor.RequestNewCodeInteractor;
@@ -232,12 +235,45 @@ public class CoreJobsTest {
         assertNotEquals(renewed, Preferences.INSTANCE.getSessionId());
     }
 
-    private static ZoneData prepare(String zoneCode) throws Throwable {
+    @Test
+    public void errorsReachTheCallerWithTheirMessages() throws Throwable {
+        GetCarPositionInteractor position = view("getCarPositionInteractor");
+        position.setCarId(999);
+        assertEquals("Car is missing", failure(position).getMessage());
+
+        ApiException unknownZone = (ApiException) failure(interactorPreparing("XX-99"));
+        assertEquals("Unknown zone", unknownZone.getVisibleErrorMessage());
+
+        LoginInteractor login = view("loginInteractor");
+        login.loginData = new LoginData("small", "small-pass", "9999", false, null, 0, null, 0, false);
+        run(login);
+        assertEquals(0, ((List<?>) run(view("getRouteListInteractor"))).size());
+
+        login.loginData = new LoginData(BackendTestSupport.USER, "wrong", BackendTestSupport.DRIVER_CODE,
+                false, null, 0, null, 0, false);
+        assertEquals("Invalid username or password", failure(login).getMessage());
+        assertFalse(UserHandler.isUserLoggedIn());
+    }
+
+    private static Throwable failure(Interactor<?> interactor) {
+        try {
+            run(interactor);
+        } catch (Throwable expected) {
+            return expected;
+        }
+        throw new AssertionError("no error");
+    }
+
+    private static GetZoneInfoInteractor interactorPreparing(String zoneCode) {
         GetZoneInfoInteractor zoneInfo = view("getZoneInfoInteractor");
         zoneInfo.zoneId = zoneCode;
         zoneInfo.vehicle = new Vehicle("127.0.0.1", "veh101", "ABC-123", "Duna Fuvar Kft", "Kiss Anna", "3",
                 101, true, "H", "M1", "1", 71);
-        return run(zoneInfo);
+        return zoneInfo;
+    }
+
+    private static ZoneData prepare(String zoneCode) throws Throwable {
+        return run(interactorPreparing(zoneCode));
     }
 
     private static String startParking() throws Throwable {
