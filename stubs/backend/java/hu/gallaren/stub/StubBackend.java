@@ -188,6 +188,9 @@ public class StubBackend {
             String line;
             while ((line = in.readLine()) != null) {
                 vehicleLines.add(line);
+                if (line.startsWith("SWID:")) {
+                    tracking.driverChangedOnVehicle(s.getInetAddress().getHostAddress(), line.substring(5));
+                }
             }
         } catch (IOException ignored) {
             // the vehicle side closes the socket when it is done

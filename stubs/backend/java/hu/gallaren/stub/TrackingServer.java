@@ -175,17 +175,27 @@ class TrackingServer {
         return error("Unknown action");
     }
 
-    // ---- device_proxy.cgi: driver identification passed on to the vehicle; plain text answer ----
+    // ---- device_proxy.cgi: driver identification sent to the vehicle; plain text answer ----
 
     private String deviceProxy(StubData.User user, HttpUrl url) {
         StubData.Vehicle v = data().vehicle(parseInt(url.queryParameter("carID")));
         if (v == null || !v.user.equals(user.username)) {
             return "ERROR: unknown car";
         }
-        if (parseInt(url.queryParameter("driverID")) < 0) {
-            return "ERROR: unknown driver";
+        String driverCount = url.queryParameter("driverID");
+        if (!notEmpty(driverCount)) {
+            return "ERROR: missing driver";
         }
+        v.driverCount = "1".equals(url.queryParameter("private")) ? String.valueOf(parseInt(driverCount) + 100) : driverCount;
         return "OK";
+    }
+
+    /** A vehicle got "SWID:n" on its TCP port: n becomes its driver count. */
+    void driverChangedOnVehicle(String ip, String swid) {
+        synchronized (backend.lock) {
+            // every vehicle of the data listens on 127.0.0.1, so the newest line counts for all of them there
+            for (StubData.Vehicle v : data().vehicles) if (v.ip.equals(ip)) v.driverCount = swid.trim();
+        }
     }
 
     // ---- legacy waybill.cgi: trip log of a car between two moments ----
