@@ -2,7 +2,6 @@ package hu.gallaren.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import java.io.IOException;
@@ -17,8 +16,6 @@ import hu.gallaren.mind.domainhandler.backend.BackendTaskListener;
 import hu.gallaren.mind.domainhandler.backend.BackendTaskResponse;
 import hu.gallaren.mind.domainhandler.backend.HttpSyncResponse;
 import hu.gallaren.mind.domainhandler.backend.ListenerHandler;
-import hu.gallaren.mind.utils.DefaultHttpClientCreator;
-import hu.gallaren.mind.utils.DomainHandlerSetup;
 import hu.gallaren.mtv.backend.LoginBackendTask;
 import hu.gallaren.mtv.backend.LoginData;
 import hu.gallaren.mtv.backend.LoginResponse;
@@ -48,27 +45,10 @@ public final class BackendTestSupport {
         try {
             StubBackend backend = StubBackend.start();
             backend.reset();
-            initApplicationUntilMtvApplicationIsInTheManifest(RuntimeEnvironment.getApplication());
             return backend;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    /**
-     * Until MtvApplication is in the manifest: exactly what MtvApplication.initDomainHandler and
-     * Preferences.INSTANCE.init do in its onCreate. Drop this once the app's Application runs.
-     */
-    private static void initApplicationUntilMtvApplicationIsInTheManifest(Application application) {
-        DomainHandlerSetup.setDatabaseName("smartid.db");
-        DomainHandlerSetup.setDatabaseVersion(1);
-        DomainHandlerSetup.setExecutor(DomainHandlerSetup.ExecutorType.THREAD_POOL);
-        DomainHandlerSetup.setMemoryCacheSize(10);
-        DomainHandlerSetup.setLogLevel(1);
-        DomainHandlerSetup.setTimeout(60000);
-        DomainHandlerSetup.setUrlBase("http://xml.tracking.example/cgi-bin/");
-        DomainHandlerSetup.setHttpClientCreator(new DefaultHttpClientCreator());
-        Preferences.INSTANCE.init(application);
     }
 
     /** Every session of the stand-in expires; the app's next call is answered "SSID is expired". */

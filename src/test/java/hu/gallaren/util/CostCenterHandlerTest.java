@@ -9,10 +9,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import hu.gallaren.mtv.backend.WaybillListData;
-import hu.gallaren.mtv.utils.Preferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class CostCenterHandlerTest {
@@ -21,7 +19,6 @@ public class CostCenterHandlerTest {
 
     @Before
     public void setUp() {
-        Preferences.INSTANCE.init(RuntimeEnvironment.getApplication());
         for (int i = 0; i < 12; i++) {
             WaybillListData.CostCenter center = new WaybillListData.CostCenter();
             center.setValues("CC" + i);
