@@ -37,9 +37,9 @@ class StopParkingService : Service() {
 		BaseApplication.getGraph().inject(this)
 	}
 
-	override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+	override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 		val notificationManager = NotificationManagerCompat.from(this)
-		intent.extras?.let {
+		intent?.extras?.let {
 			// Removes the notification whose action started this service; a missing id reads as 0.
 			notificationManager.cancel(it.getInt(KEY_NOTIFICATION_ID))
 			// Must go foreground promptly after a foreground start, and keeps the service alive

@@ -26,7 +26,7 @@ class LogNotificationHandler @Inject constructor(
         intent.addNextIntent(generateIntent())
         // Request code 12 with FLAG_UPDATE_CURRENT is shared with the other handlers, so each new
         // tap intent overwrites the previous pending one.
-        builder.setContentIntent(intent.getPendingIntent(12, PendingIntent.FLAG_UPDATE_CURRENT))
+        builder.setContentIntent(intent.getPendingIntent(12, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
     }
 
     private fun generateIntent(): Intent {

@@ -34,14 +34,14 @@ class ParkingNotificationHandler @Inject constructor(
             builder.addAction(NotificationCompat.Action.Builder(0,
                     resourceResolver.string(R.string.stop),
                     PendingIntent.getService(resourceResolver.context,
-                            REQUEST_CODE_START_SERVICE,
+                            notificationId,
                             generateStopParkingIntent(data, notificationId),
-                            PendingIntent.FLAG_UPDATE_CURRENT)).build())
+                            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)).build())
         }
 
         val intent = TaskStackBuilder.create(resourceResolver.context)
         intent.addNextIntent(generateOnClickIntent())
-        builder.setContentIntent(intent.getPendingIntent(12, PendingIntent.FLAG_UPDATE_CURRENT))
+        builder.setContentIntent(intent.getPendingIntent(12, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
 
     }
 

@@ -25,7 +25,7 @@ class RfidNotificationHandler @Inject constructor(
         val intent = TaskStackBuilder.create(resourceResolver.context)
         intent.addNextIntent(generateIntent(data))
         // Shares request code 12 with the other handlers, so the latest tap intent's extras win.
-        builder.setContentIntent(intent.getPendingIntent(REQUEST_CODE_RFID, PendingIntent.FLAG_UPDATE_CURRENT))
+        builder.setContentIntent(intent.getPendingIntent(REQUEST_CODE_RFID, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
 
     }
 
