@@ -47,8 +47,7 @@ public class DashboardActivityTest {
         assertEquals(activity.getString(R.string.text_route_title, 2),
                 ((TextView) pages.getChildAt(pages.getChildCount() - 1).findViewById(R.id.txt_pager_item_route_title)).getText().toString());
 
-        view(activity, R.id.floating_button_overflow).performClick();
-        idle();
+        tap(activity, R.id.floating_button_overflow);
         waitUntil(() -> activity.findViewById(R.id.speedBarChart) != null
                 && ((BarChart) activity.findViewById(R.id.speedBarChart)).getData() != null);
         assertNotNull(((BarChart) view(activity, R.id.timeBarChart)).getData());

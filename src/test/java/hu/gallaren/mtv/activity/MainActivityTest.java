@@ -124,7 +124,7 @@ public class MainActivityTest {
     public void driverChangeOfVersion2VehicleGoesThroughTheRfidApi() {
         MainActivity activity = loginWithPattern();
         open(activity, DriverChangerFragment.newInstance("Kiss Anna", vehicle(activity, 102)));
-        view(activity, R.id.btn_ok).performClick();
+        tap(activity, R.id.btn_ok);
         waitUntil(activity::isFinishing);
         assertEquals(activity.getString(R.string.success_sending), ShadowToast.getTextOfLatestToast());
         assertTrue(vehicleLines().isEmpty());
@@ -135,10 +135,9 @@ public class MainActivityTest {
         MainActivity activity = loginWithPattern();
         open(activity, DriverChangerFragment.newInstance("Kiss Anna", vehicle(activity, 101)));
         assertEquals("ABC-123", ((TextView) view(activity, R.id.txt_selected_car)).getText().toString());
-        view(activity, R.id.btn_private).performClick();
-        idle();
+        tap(activity, R.id.btn_private);
         ((EditText) view(activity, R.id.edit_comment)).setText("tanker");
-        view(activity, R.id.btn_ok).performClick();
+        tap(activity, R.id.btn_ok);
         waitUntil(() -> vehicleLines().contains("T:tanker"));
         assertTrue(vehicleLines().contains("SWID:103"));
         waitUntil(activity::isFinishing);

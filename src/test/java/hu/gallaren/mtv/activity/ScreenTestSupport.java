@@ -52,6 +52,16 @@ final class ScreenTestSupport {
         return view;
     }
 
+    /**
+     * Taps a view and lets the main looper run: ButterKnife's click listeners share one static
+     * "enabled" flag that is set again by a post to the main looper, so a tap that is not followed
+     * by idling would swallow every later tap in this JVM.
+     */
+    static void tap(Activity activity, int id) {
+        view(activity, id).performClick();
+        idle();
+    }
+
     static Fragment shown(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
@@ -63,7 +73,7 @@ final class ScreenTestSupport {
         ((EditText) view(activity, R.id.edit_username)).setText(username);
         ((EditText) view(activity, R.id.edit_password)).setText(password);
         idle();
-        view(activity, R.id.btn_login).performClick();
+        tap(activity, R.id.btn_login);
     }
 
     /** Waits for the login's confirmation dialog (the loading dialog is an AlertDialog too). */

@@ -59,8 +59,7 @@ public class WaybillScreensTest {
         ((EditText) view(activity, R.id.edit_fuel)).setText("42");
         tapAndAwaitToast(R.id.btn_save_fuel, R.string.waybill_fuel_success);
 
-        view(activity, R.id.ic_search).performClick();
-        idle();
+        tap(activity, R.id.ic_search);
         assertNotNull(shown(activity).getChildFragmentManager().findFragmentByTag("Dialog"));
         shown(activity).getChildFragmentManager().beginTransaction().remove(shown(activity).getChildFragmentManager().findFragmentByTag("Dialog")).commitNow();
 
@@ -81,8 +80,7 @@ public class WaybillScreensTest {
     @Test
     public void detailsListTripSegmentsUnderTheirSummary() {
         openWaybill(101, "ABC-123");
-        view(activity, R.id.btn_show).performClick();
-        idle();
+        tap(activity, R.id.btn_show);
         assertTrue(shown(activity) instanceof WaybillDetailsFragment);
         RecyclerView list = view(activity, R.id.recycler_waybill);
         waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 1);
