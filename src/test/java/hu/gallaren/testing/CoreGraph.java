@@ -62,7 +62,7 @@ public final class CoreGraph {
 
     /** Executes the interactor as a screen does and waits for its answer; its error is thrown. */
     @SuppressWarnings("unchecked")
-    public static <T> T run(Interactor<? extends T> interactor) throws Throwable {
+    public static <T> T run(Interactor<?> interactor) throws Throwable {
         Object[] answer = new Object[1];
         Throwable[] error = new Throwable[1];
         interactor.execute(response -> {
