@@ -49,7 +49,7 @@ public class PushNotificationTest {
 
     @Before
     public void setUp() {
-        CoreGraph.start();
+        startBackend();
     }
 
     @Test
@@ -118,7 +118,7 @@ public class PushNotificationTest {
         Vehicle otherUsersCar = new Vehicle("127.0.0.1", "veh201", "TAX-001", "Tisza Taxi Bt", "Szabo Eva", "1", 201,
                 false, "H", "M1", "2", 81);
         open(activity, DriverChangerFragment.newInstance("Kiss Anna", otherUsersCar));
-        view(activity, R.id.btn_ok).performClick();
+        tap(activity, R.id.btn_ok);
         waitUntil(() -> withTitle("ERROR: unknown car") != null);
     }
 
