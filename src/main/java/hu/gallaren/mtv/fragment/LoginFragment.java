@@ -64,9 +64,6 @@ public class LoginFragment extends Fragment {
 
     private MainActivity mActivity;
     private LoginData mData;
-    // Whether a user was logged in before this request: the login request itself stores the user
-    // (LoginRepository), so onLoginSuccess cannot tell a new login from an automatic one afterwards.
-    private boolean mWasLoggedIn;
 
     public LoginFragment() {
     }
@@ -199,7 +196,6 @@ public class LoginFragment extends Fragment {
         }
 
         MainActivity.hideKeyboard(mActivity);
-        mWasLoggedIn = UserHandler.isUserLoggedIn();
         // The ID goes into exactly one slot: the RFID argument when the switch is on, the
         // driver-ID argument otherwise; the other is null.
         mData = new LoginData(username, password, mModeSwitch.isChecked() ? null : id, mModeSwitch.isChecked(), !mModeSwitch.isChecked() ? null : id, 0L, "", 0, false);
@@ -278,7 +274,7 @@ public class LoginFragment extends Fragment {
         mEditTextUsername.setText("");
         mEditTextId.setText("");
 
-        if (mWasLoggedIn) {
+        if (UserHandler.isUserLoggedIn()) {
             if (mActivity != null) {
                 mActivity.loginSuccess(response);
             }

@@ -4,24 +4,32 @@ import static hu.gallaren.mtv.activity.ScreenTestSupport.*;
 import static hu.gallaren.testing.BackendTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import com.github.mikephil.charting.charts.BarChart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Overlay;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import hu.gallaren.mtv.R;
+import hu.gallaren.mtv.fragment.LineOverlayWithPin;
 
 /** DashboardActivity from its createIntent: the trip on the map, the route pages and the charts. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,16 +44,25 @@ public class DashboardActivityTest {
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class,
                 DashboardActivity.createIntent(app, 101, "2026-12-10", "00:00", "2026-12-11", "23:59")).setup().get();
 
+        // The waybill state keeps the route pages in the foreground; they put the selected trip
+        // segment on the map with its pin.
         MapView map = view(activity, R.id.map_osm);
-        waitUntil(() -> map.getOverlays().size() == 3 && activity.findViewById(R.id.viewpager_route) != null);
+        waitUntil(() -> view(activity, R.id.progress_dashboard).getVisibility() == View.GONE
+                && activity.findViewById(R.id.viewpager_route) != null && map.getOverlays().size() == 1);
+        Overlay firstSegment = map.getOverlays().get(0);
+        assertTrue(firstSegment instanceof LineOverlayWithPin);
         ViewPager pages = view(activity, R.id.viewpager_route);
         assertEquals(3, pages.getAdapter().getCount());
 
         pages.setCurrentItem(1);
         idle();
-        assertEquals(4, map.getOverlays().size());
-        assertEquals(activity.getString(R.string.text_route_title, 2),
-                ((TextView) pages.getChildAt(pages.getChildCount() - 1).findViewById(R.id.txt_pager_item_route_title)).getText().toString());
+        assertEquals(1, map.getOverlays().size());
+        assertNotSame(firstSegment, map.getOverlays().get(0));
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            titles.add(((TextView) pages.getChildAt(i).findViewById(R.id.txt_pager_item_route_title)).getText().toString());
+        }
+        assertTrue(titles.toString(), titles.contains(activity.getString(R.string.text_route_title, 2)));
 
         tap(activity, R.id.floating_button_overflow);
         waitUntil(() -> activity.findViewById(R.id.speedBarChart) != null

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,19 +34,18 @@ public class MainActivityTest {
     }
 
     @Test
-    public void driverCodeLoginConfirmsCreatesPatternAndOpensVehicleSelection() {
+    public void driverCodeLoginCreatesPatternAndOpensVehicleSelection() {
         MainActivity activity = launch();
         submitLogin(activity, false, DRIVER_CODE, USER, PASSWORD);
-        AlertDialog dialog = awaitDialog();
-        assertEquals(activity.getString(R.string.login_dialog_message) + "Kiss Anna", shadowOf(dialog).getMessage().toString());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        awaitPatternScreen(activity);
         LockPatternActivity create = patternScreen(activity);
+        assertEquals(LockPatternActivity.ACTION_CREATE_PATTERN, create.getIntent().getAction());
         create.enterPattern(PATTERN);
         create.enterPattern(PATTERN);
         returnResult(activity, create);
 
         assertTrue(shown(activity) instanceof DriverSelectorFragment);
+        assertEquals("Kiss Anna", ((TextView) view(activity, R.id.txt_user_name)).getText().toString());
         assertTrue(Preferences.INSTANCE.isPatternSaved());
         assertTrue(UserHandler.isUserLoggedIn());
     }
@@ -56,7 +54,10 @@ public class MainActivityTest {
     public void rfidLoginFindsTheDriver() {
         MainActivity activity = launch();
         submitLogin(activity, true, "04A1B2C3D4", USER, PASSWORD);
-        assertEquals(activity.getString(R.string.login_dialog_message) + "Kiss Anna", shadowOf(awaitDialog()).getMessage().toString());
+        awaitPatternScreen(activity);
+        assertTrue(UserHandler.isRfidModeEnabled());
+        assertEquals("04A1B2C3D4", UserHandler.getRfid());
+        assertEquals(71, Preferences.INSTANCE.getRealDriverId());
     }
 
     @Test

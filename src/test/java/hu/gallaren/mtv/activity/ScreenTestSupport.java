@@ -4,8 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,9 +15,7 @@ import haibison.android.lockpattern.LockPatternActivity;
 import hu.gallaren.testing.BackendTestSupport;
 import hu.gallaren.testing.CoreGraph;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.google.gson.Gson;
 
@@ -76,12 +72,9 @@ final class ScreenTestSupport {
         tap(activity, R.id.btn_login);
     }
 
-    /** Waits for the login's confirmation dialog (the loading dialog is an AlertDialog too). */
-    static AlertDialog awaitDialog() {
-        String title = RuntimeEnvironment.getApplication().getString(R.string.success_login);
-        BackendTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && title.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
-        return ShadowAlertDialog.getLatestAlertDialog();
+    /** Waits until the login has gone through and MainActivity has started the pattern screen for a result. */
+    static void awaitPatternScreen(MainActivity activity) {
+        BackendTestSupport.waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
     }
 
     /** The stand-in backend up, and FirebaseApp as its init provider brings it up (Robolectric installs no providers). */
@@ -89,12 +82,11 @@ final class ScreenTestSupport {
         CoreGraph.start();
     }
 
-    /** Logs in with the driver code, confirms the driver and creates the pattern: the vehicle selection follows. */
+    /** Logs in with the driver code and creates the pattern: the vehicle selection follows. */
     static MainActivity loginWithPattern() {
         MainActivity activity = launch();
         submitLogin(activity, false, BackendTestSupport.DRIVER_CODE, BackendTestSupport.USER, BackendTestSupport.PASSWORD);
-        awaitDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        awaitPatternScreen(activity);
         LockPatternActivity create = patternScreen(activity);
         create.enterPattern(PATTERN);
         create.enterPattern(PATTERN);
