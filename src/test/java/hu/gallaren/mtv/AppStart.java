@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import hu.gallaren.testing.BackendTestSupport;
+import hu.gallaren.testing.CoreGraph;
 
 /**
  * The README's start command (not part of the test suite; run with -Dtest=AppStart): brings the
@@ -28,7 +28,7 @@ public class AppStart {
 
     @Test
     public void start() throws ClassNotFoundException {
-        BackendTestSupport.start();
+        CoreGraph.start();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         @SuppressWarnings("unchecked")

@@ -83,10 +83,15 @@ public class WaybillScreensTest {
         tap(activity, R.id.btn_show);
         assertTrue(shown(activity) instanceof WaybillDetailsFragment);
         RecyclerView list = view(activity, R.id.recycler_waybill);
-        waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 1);
+        waitUntil(() -> list.getAdapter() != null && activity.findViewById(R.id.txt_fragment_waybill_plate_number) != null);
         assertEquals("ABC-123", text(R.id.txt_fragment_waybill_plate_number));
         assertEquals("Kiss Anna", text(R.id.txt_fragment_waybill_driver_name));
-        assertTrue(list.getAdapter().getItemCount() > 1);
-        assertNotNull(list.getChildAt(1).findViewById(R.id.txt_item_waybill_distance));
+        assertEquals("1:30", text(R.id.txt_waybill_gps_route_time_summary));
+        assertEquals(4, list.getAdapter().getItemCount());
+
+        list.scrollToPosition(3);
+        idle();
+        View lastSegment = list.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("0:20", ((TextView) lastSegment.findViewById(R.id.txt_item_waybill_duration)).getText().toString());
     }
 }
