@@ -145,14 +145,6 @@ public class StubBackend {
         }
     }
 
-    public int httpProxyPort() {
-        return httpProxy.getPort();
-    }
-
-    public int httpsProxyPort() {
-        return httpsProxy.getPort();
-    }
-
     /** A new session for the user; its SSID is accepted until the sessions expire. */
     String newSession(String username) {
         byte[] bytes = new byte[16];
@@ -196,9 +188,6 @@ public class StubBackend {
             String line;
             while ((line = in.readLine()) != null) {
                 vehicleLines.add(line);
-                if (line.startsWith("SWID:")) {
-                    tracking.driverChangedOnVehicle(s.getInetAddress().getHostAddress(), line.substring(5));
-                }
             }
         } catch (IOException ignored) {
             // the vehicle side closes the socket when it is done
