@@ -11,19 +11,19 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import haibison.android.lockpattern.LockPatternActivity;
-import hu.gallaren.testing.BackendTestSupport;
-import hu.gallaren.testing.CoreGraph;
+import com.google.gson.Gson;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-import com.google.gson.Gson;
-
+import haibison.android.lockpattern.LockPatternActivity;
 import hu.gallaren.mtv.R;
 import hu.gallaren.parking.core.api.response.CarListResponse;
 import hu.gallaren.parking.core.api.response.Vehicle;
+import hu.gallaren.testing.BackendTestSupport;
+import hu.gallaren.testing.CoreGraph;
 
-/** Drives MainActivity as a user does: the login form, the confirmation dialog and the pattern screens. */
+/** Drives MainActivity as a user does: the login form, the pattern screens, the screens put in its container. */
 final class ScreenTestSupport {
     /** The pattern drawn in the tests: the top row and the centre dot. */
     static final int[] PATTERN = {0, 1, 2, 4};
