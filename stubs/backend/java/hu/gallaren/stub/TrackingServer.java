@@ -240,7 +240,7 @@ class TrackingServer {
             maxSpeed = Math.max(maxSpeed, log.speed);
             if (i > 0) {
                 StubData.TripLog prev = logs.get(i - 1);
-                distance += kilometres(prev.lat, prev.lon, log.lat, log.lon);
+                distance += metres(prev.lat, prev.lon, log.lat, log.lon);
                 long seconds = Duration.between(LocalDateTime.parse(prev.date, LOG_DATE), LocalDateTime.parse(log.date, LOG_DATE)).getSeconds();
                 if (prev.speed > 0 || log.speed > 0) travel += seconds; else stop += seconds;
             }
@@ -270,11 +270,11 @@ class TrackingServer {
         }
     }
 
-    private static double kilometres(double lat1, double lon1, double lat2, double lon2) {
+    private static double metres(double lat1, double lon1, double lat2, double lon2) {
         double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+        return 6371000.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     private static double round(double value) {
