@@ -350,6 +350,7 @@ public class FeatureScreensTest {
         saveCargo.item = "Raklapos aru";
         CoreGraph.run(saveCargo);
         open(activity, WaybillFragment.newInstance(102, 71, "DEF-456", "Kiss Anna"));
+        await(() -> !text(R.id.edit_start_date).isEmpty() && !text(R.id.edit_owner_name).isEmpty());
         AutoCompleteTextView cargo = view(activity, R.id.edit_cargo_name);
         cargo.setText("Ra");
         await(() -> cargo.getAdapter().getCount() == 1 && "Raklapos aru".equals(cargo.getAdapter().getItem(0)));
