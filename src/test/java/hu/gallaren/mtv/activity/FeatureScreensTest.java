@@ -47,6 +47,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import hu.gallaren.mtv.R;
 import hu.gallaren.mtv.fragment.DriverChangerFragment;
@@ -217,6 +218,24 @@ public class FeatureScreensTest {
             Class<?> screen = screens[i];
             await(() -> screen.isInstance(shown(activity)));
         }
+    }
+
+    @Test
+    public void historyErrorOffersRetryAndStartWithoutCountryAsksForVehicleData() {
+        activity = loginWithPattern();
+        Vehicle noCountry = vehicle(activity, 101);
+        noCountry.setCountry("");
+        open(activity, ParkingHistoryFragment.newInstance(999));
+        await(() -> visible(R.id.txt_error) && visible(R.id.btn_retry_history));
+        assertFalse(text(R.id.txt_error).isEmpty());
+        assertFalse(visible(R.id.recycler_view));
+
+        actionSelector(noCountry);
+        await(() -> visible(R.id.btn_start_parking));
+        tap(activity, R.id.btn_start_parking);
+        assertEquals(activity.getString(R.string.set_type_and_country_dialog_title), ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertTrue(shown(activity) instanceof ActionSelectorFragment);
     }
 
     @Test
