@@ -47,6 +47,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import hu.gallaren.mtv.R;
 import hu.gallaren.mtv.fragment.DriverChangerFragment;
@@ -220,6 +221,24 @@ public class FeatureScreensTest {
     }
 
     @Test
+    public void historyErrorOffersRetryAndStartWithoutCountryAsksForVehicleData() {
+        activity = loginWithPattern();
+        Vehicle noCountry = vehicle(activity, 101);
+        noCountry.setCountry("");
+        open(activity, ParkingHistoryFragment.newInstance(999));
+        await(() -> visible(R.id.txt_error) && visible(R.id.btn_retry_history));
+        assertFalse(text(R.id.txt_error).isEmpty());
+        assertFalse(visible(R.id.recycler_view));
+
+        actionSelector(noCountry);
+        await(() -> visible(R.id.btn_start_parking));
+        tap(activity, R.id.btn_start_parking);
+        assertEquals(activity.getString(R.string.set_type_and_country_dialog_title), ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertTrue(shown(activity) instanceof ActionSelectorFragment);
+    }
+
+    @Test
     public void parkingMapDrawsZonesShowsTappedZonePriceAndStartsParking() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity = loginWithPattern();
@@ -350,6 +369,7 @@ public class FeatureScreensTest {
         saveCargo.item = "Raklapos aru";
         CoreGraph.run(saveCargo);
         open(activity, WaybillFragment.newInstance(102, 71, "DEF-456", "Kiss Anna"));
+        await(() -> !text(R.id.edit_start_date).isEmpty() && !text(R.id.edit_owner_name).isEmpty());
         AutoCompleteTextView cargo = view(activity, R.id.edit_cargo_name);
         cargo.setText("Ra");
         await(() -> cargo.getAdapter().getCount() == 1 && "Raklapos aru".equals(cargo.getAdapter().getItem(0)));
