@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.otto.Subscribe;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -24,6 +26,8 @@ import hu.gallaren.mtv.adapter.DashboardWaybillAdapter;
 import hu.gallaren.mtv.backend.WaybillBackendTask;
 import hu.gallaren.mtv.backend.WaybillRequest;
 import hu.gallaren.mtv.backend.WaybillResponse;
+import hu.gallaren.mtv.event.OnBusinessWaybillFilterEvent;
+import hu.gallaren.mtv.event.OnPrivateWaybillFilterEvent;
 import hu.gallaren.mtv.event.OnWaybillReadyEvent;
 import hu.gallaren.mtv.utils.DataHandler;
 
@@ -60,6 +64,11 @@ public class WaybillDetailsFragment extends Fragment implements BackendTaskListe
      * arrived before that assignment would hand a null request to DataHandler and the adapter.
      */
     private WaybillRequest mWaybillRequest;
+
+    /**
+     * Member object for Event Subscription: the header's filter checkboxes, while resumed.
+     */
+    private final SubscriptionObject mSubscriptionObject = new SubscriptionObject();
 
     @Nullable
     @Override
@@ -125,6 +134,35 @@ public class WaybillDetailsFragment extends Fragment implements BackendTaskListe
         MtvApplication.getBus().post(new OnWaybillReadyEvent(waybillResponse));
         // The adapter is created only here, so the list stays empty until a response arrives.
         mRecyclerView.setAdapter(new DashboardWaybillAdapter(getActivity(),waybillResponse,mWaybillRequest,driverName));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        MtvApplication.getBus().register(mSubscriptionObject);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        MtvApplication.getBus().unregister(mSubscriptionObject);
+    }
+
+    private class SubscriptionObject {
+        @Subscribe
+        public void onBusinessWaybillFilterClicked(final OnBusinessWaybillFilterEvent event) {
+            // The header that posts this is the adapter's first row, so the adapter is set by now.
+            ((DashboardWaybillAdapter) mRecyclerView.getAdapter()).setBusinessFilter(event.isSelected());
+            mRecyclerView.getAdapter().notifyDataSetChanged();
+        }
+
+        @Subscribe
+        public void onPrivateWaybillFilterClicked(final OnPrivateWaybillFilterEvent event) {
+            ((DashboardWaybillAdapter) mRecyclerView.getAdapter()).setPrivateFilter(event.isSelected());
+            mRecyclerView.getAdapter().notifyDataSetChanged();
+        }
     }
 
 
