@@ -8,8 +8,7 @@ import hu.gallaren.parking.core.dagger.contextModules.AndroidModule;
 
 /**
  * Builds the application graph once, on create, before any fragment, view or service injects
- * itself from it. Java, so that Kotlin reaches it both as {@code BaseApplication.graph} and as
- * {@code BaseApplication.getGraph()}.
+ * itself from it.
  */
 public class BaseApplication extends Application {
     public static ApplicationComponent graph;

@@ -61,6 +61,11 @@ public final class BackendTestSupport {
         return started().vehicleLines();
     }
 
+    /** The comment that the vehicle's latest driver change through device_proxy.cgi carried. */
+    public static String driverComment(int carId) {
+        return started().driverComment(carId);
+    }
+
     /**
      * Logs in on the legacy login.cgi with LoginBackendTask and stores the user as
      * UserHandler.login does (Preferences.setUserInfos); returns the new SSID.

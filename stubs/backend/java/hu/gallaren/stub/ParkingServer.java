@@ -1,7 +1,10 @@
+// Stand-in for the parking backend (not the real server): the JSON answers of StubBackend, worked
+// out from its zones and the parkings it keeps.
 package hu.gallaren.stub;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -37,6 +40,8 @@ class ParkingServer {
         String user;
         StubData.Zone zone;
         long startTime, endTime;
+        /** The result of the call that brought the parking to its status. */
+        JsonElement result;
     }
 
     ParkingServer(StubBackend backend) {
@@ -125,6 +130,7 @@ class ParkingServer {
         p.status = "STARTED";
         p.startTime = now();
         JsonObject answer = result("OK", "", "");
+        p.result = answer.get("result");
         answer.addProperty("transactionId", p.transactionId);
         answer.add("parkDetails", details(p, user));
         return answer;
@@ -140,9 +146,9 @@ class ParkingServer {
             if (p.carId != car.id || "PREPARED".equals(p.status)) continue;
             JsonObject entry = new JsonObject();
             entry.addProperty("transactionId", p.transactionId);
-            entry.addProperty("activeDailyTicket", false);
+            entry.addProperty("activeDailyTicket", p.zone.dailyTicket);
             entry.add("parkDetails", details(p, user));
-            entry.add("result", result("OK", "", "").get("result"));
+            entry.add("result", p.result);
             list.add(entry);
         }
         JsonObject answer = result("OK", "", "");
@@ -156,6 +162,7 @@ class ParkingServer {
         p.status = "FINISHED";
         p.endTime = now();
         JsonObject answer = result("OK", "", "");
+        p.result = answer.get("result");
         answer.addProperty("transactionId", p.transactionId);
         answer.add("parkDetails", details(p, user));
         return answer;

@@ -1,3 +1,6 @@
+// Stand-in backend for the tests (not the real servers): answers for the tracking, legacy and
+// parking servers and a vehicle's TCP port 8090 from stub-backend-data.json, on local ports that
+// the JVM's proxy and trust store settings point the app at.
 package hu.gallaren.stub;
 
 import java.io.BufferedReader;
@@ -34,7 +37,8 @@ import okhttp3.tls.HeldCertificate;
  * <li>the tracking server https://xml.tracking-service.example/cgi-bin/ (XML, {@link TrackingServer}),</li>
  * <li>the legacy server http://xml.tracking.example/cgi-bin/ (XML, {@link TrackingServer}),</li>
  * <li>the parking backend https://parking.gpsmart.eu/parking/ (JSON, {@link ParkingServer}),</li>
- * <li>a vehicle's TCP port 8090, keeping the lines it receives.</li>
+ * <li>a vehicle's TCP port 8090, keeping the lines it receives; a driver change there changes the
+ * vehicle that the first line names.</li>
  * </ul>
  * The app's URLs stay as they are: {@link #start()} opens a plain HTTP proxy port and an HTTPS
  * proxy port (CONNECT tunnel into TLS with a certificate for the two HTTPS hosts), and sets the
@@ -138,6 +142,13 @@ public class StubBackend {
         }
     }
 
+    /** The comment of the vehicle's latest driver change through device_proxy.cgi, or null. */
+    public String driverComment(int carId) {
+        synchronized (lock) {
+            return data.vehicle(carId).driverComment;
+        }
+    }
+
     /** The lines vehicles received on port 8090 so far, in order. */
     public List<String> vehicleLines() {
         synchronized (vehicleLines) {
@@ -186,10 +197,14 @@ public class StubBackend {
         try (Socket s = socket;
              BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8))) {
             String line;
+            String vehicleUsername = null;
             while ((line = in.readLine()) != null) {
                 vehicleLines.add(line);
-                if (line.startsWith("SWID:")) {
-                    tracking.driverChangedOnVehicle(s.getInetAddress().getHostAddress(), line.substring(5));
+                if (line.startsWith("sendtablet?")) {
+                    // the first line names the vehicle: sendtablet?UN=<vehicle username>&VER=...
+                    vehicleUsername = HttpUrl.get("http://vehicle/" + line).queryParameter("UN");
+                } else if (line.startsWith("SWID:")) {
+                    tracking.driverChangedOnVehicle(vehicleUsername, line.substring(5));
                 }
             }
         } catch (IOException ignored) {

@@ -1,3 +1,5 @@
+// Stand-in backend's data (not the app's code): what stub-backend-data.json holds, read into the
+// objects that StubBackend answers from and changes.
 package hu.gallaren.stub;
 
 import com.google.gson.Gson;
@@ -33,7 +35,7 @@ public class StubData {
     }
 
     public static class Driver {
-        public String user, name, code, rfid, pushId;
+        public String user, name, code, rfid;
         public int id;
         public boolean mustChangeCode;
         public List<Integer> cars = new ArrayList<>();
@@ -42,6 +44,8 @@ public class StubData {
     public static class Vehicle {
         public int id;
         public String user, plate, nationality, category, version, ip, username, driverCount, product, type;
+        /** The comment of the latest driver change through device_proxy.cgi. */
+        public String driverComment;
         public int dealer;
         public Fuel fuel = new Fuel();
         public Position position = new Position();
@@ -62,6 +66,8 @@ public class StubData {
         public String zoneCode, name, zoneType, operationStart, operationEnd;
         public long time;
         public int tarif, comfortCost;
+        /** A parking in the zone is sold as a daily ticket. */
+        public boolean dailyTicket;
         public List<List<List<Double>>> dimensions = new ArrayList<>();
     }
 
@@ -88,6 +94,10 @@ public class StubData {
         public String date;
         public double lat, lon, head, speed, fuel;
         public long odo;
+        /** CAN readings: fuel used in litres and the odometer in metres; -1 where the log has none. */
+        public int canFuel = -1;
+        public long canOdo = -1;
+        public String addr1 = "", addr2 = "";
     }
 
     public static class Ewaybills {

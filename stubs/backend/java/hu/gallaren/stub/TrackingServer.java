@@ -1,3 +1,5 @@
+// Stand-in for the tracking server's and the legacy server's cgi-bin (not the real servers):
+// the XML answers of StubBackend, worked out from its data and state.
 package hu.gallaren.stub;
 
 import java.time.Duration;
@@ -100,9 +102,6 @@ class TrackingServer {
         } else if (driver.mustChangeCode) {
             return error("User must change code");
         }
-        if (notEmpty(url.queryParameter("PushId"))) {
-            driver.pushId = url.queryParameter("PushId");
-        }
         Xml xml = new Xml("drivers");
         for (int carId : driver.cars) {
             StubData.Vehicle v = data().vehicle(carId);
@@ -187,14 +186,14 @@ class TrackingServer {
             return "ERROR: missing driver";
         }
         v.driverCount = "1".equals(url.queryParameter("private")) ? String.valueOf(parseInt(driverCount) + 100) : driverCount;
+        v.driverComment = url.queryParameter("comment");
         return "OK";
     }
 
-    /** A vehicle got "SWID:n" on its TCP port: n becomes its driver count. */
-    void driverChangedOnVehicle(String ip, String swid) {
+    /** The vehicle with this username got "SWID:n" on its TCP port: n becomes its driver count. */
+    void driverChangedOnVehicle(String username, String swid) {
         synchronized (backend.lock) {
-            // every vehicle of the data listens on 127.0.0.1, so the newest line counts for all of them there
-            for (StubData.Vehicle v : data().vehicles) if (v.ip.equals(ip)) v.driverCount = swid.trim();
+            for (StubData.Vehicle v : data().vehicles) if (v.username.equals(username)) v.driverCount = swid.trim();
         }
     }
 
@@ -253,7 +252,8 @@ class TrackingServer {
             String name = i == 0 ? "start" : i == logs.size() - 1 ? "stop" : "log";
             xml.empty(name, "Date", log.date, "Lat", log.lat, "Lon", log.lon, "Head", log.head, "Speed", log.speed,
                     "Dist", round(dist[i]), "Z1", 0, "Z2", 0, "Z3", 0, "Z4", 0, "F1", log.fuel, "F2", 0, "T1", 0, "T2", 0,
-                    "C1", 0, "C2", 0, "C3", 0, "C4", 0, "C5", 0, "C6", 0, "C7", 0, "C8", 0, "Limit", "", "Addr1", "", "Addr2", "",
+                    "C1", log.canFuel, "C2", 0, "C3", log.canOdo, "C4", 0, "C5", 0, "C6", 0, "C7", 0, "C8", 0, "Limit", "",
+                    "Addr1", log.addr1, "Addr2", log.addr2,
                     "POI", "", "Odo", log.odo);
         }
         xml.end();
@@ -341,6 +341,9 @@ class TrackingServer {
         if (v == null || !v.user.equals(user.username)) {
             return error("Unknown car");
         }
+        if (!notEmpty(url.queryParameter("start_date"))) {
+            return error("Missing start date");
+        }
         StubData.Ewaybill w;
         String id = url.queryParameter("waybillID");
         if (notEmpty(id)) {
@@ -353,9 +356,6 @@ class TrackingServer {
             w.id = String.valueOf(next);
             w.status = "0";
             data().ewaybill.waybills.add(w);
-        }
-        if (!notEmpty(url.queryParameter("start_date"))) {
-            return error("Missing start date");
         }
         boolean current = "1".equals(url.queryParameter("current"));
         String end = url.queryParameter("end_date");

@@ -137,11 +137,15 @@ public class DashboardWaybillFragment extends Fragment {
 
         if (waybillResponse != null) {
             setMainData(waybillResponse.getVehicle());
-            // The CAN block is always hidden here and setCanData is never called, so the CAN text
-            // views stay unfilled.
+            // The CAN block is filled from the first and last etap, so it is hidden when there is
+            // none.
             mWrapperCanData.setVisibility(View.GONE);
             if (waybillResponse.getEtapList() != null) {
                 setGpsData(waybillResponse.getEtapList());
+                if (!waybillResponse.getEtapList().isEmpty()) {
+                    mWrapperCanData.setVisibility(View.VISIBLE);
+                    setCanData(waybillResponse);
+                }
             }
         }
 

@@ -2,6 +2,7 @@ package hu.gallaren.mtv.activity;
 
 import static hu.gallaren.mtv.activity.ScreenTestSupport.*;
 import static hu.gallaren.testing.BackendTestSupport.*;
+import static hu.gallaren.testing.CoreGraph.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import android.widget.TextView;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +25,7 @@ import hu.gallaren.mtv.fragment.DriverChangerFragment;
 import hu.gallaren.mtv.fragment.LoginFragment;
 import hu.gallaren.mtv.utils.Preferences;
 import hu.gallaren.mtv.utils.UserHandler;
+import hu.gallaren.parking.core.api.response.Vehicle;
 import hu.gallaren.parking.features.driverSelector.DriverSelectorFragment;
 
 /** MainActivity's jobs against the stand-in backend: login, the pattern lock, logout, driver change. */
@@ -132,7 +136,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void driverChangeOfOlderVehicleGoesByTcp() {
+    public void driverChangeOfOlderVehicleGoesByTcp() throws Throwable {
         MainActivity activity = loginWithPattern();
         open(activity, DriverChangerFragment.newInstance("Kiss Anna", vehicle(activity, 101)));
         assertEquals("ABC-123", ((TextView) view(activity, R.id.txt_selected_car)).getText().toString());
@@ -142,5 +146,8 @@ public class MainActivityTest {
         waitUntil(() -> vehicleLines().contains("T:tanker"));
         assertTrue(vehicleLines().contains("SWID:103"));
         waitUntil(activity::isFinishing);
+        List<Vehicle> cars = login(DRIVER_CODE).getVehicles();
+        assertEquals("103", cars.get(0).getDriverCount());
+        assertEquals("1", cars.get(1).getDriverCount());
     }
 }

@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,11 +90,33 @@ public class WaybillScreensTest {
         assertEquals("ABC-123", text(R.id.txt_fragment_waybill_plate_number));
         assertEquals("Kiss Anna", text(R.id.txt_fragment_waybill_driver_name));
         assertEquals("1:30", text(R.id.txt_waybill_gps_route_time_summary));
-        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("120500 km - 120533 km", text(R.id.txt_fragment_waybill_can_odo));
+        assertEquals("3", text(R.id.txt_fragment_waybill_can_fuel));
+        assertEquals(List.of("0:40 Szabadsag ut 2.", "0:30 No address", "0:20 Lagymanyos"), segments(list));
 
-        list.scrollToPosition(3);
+        tapPrivateFilter(list);
+        assertEquals(List.of("0:40 Szabadsag ut 2.", "0:20 Lagymanyos"), segments(list));
+        tapPrivateFilter(list);
+        assertEquals(List.of("0:40 Szabadsag ut 2.", "0:30 No address", "0:20 Lagymanyos"), segments(list));
+    }
+
+    /** Taps Private in the summary, the list's first row. */
+    private void tapPrivateFilter(RecyclerView list) {
+        list.scrollToPosition(0);
         idle();
-        View lastSegment = list.findViewHolderForAdapterPosition(3).itemView;
-        assertEquals("0:20", ((TextView) lastSegment.findViewById(R.id.txt_item_waybill_duration)).getText().toString());
+        tap(activity, R.id.wrapper_checkbox_filter_private);
+    }
+
+    /** Duration and destination street of each trip segment row under the summary. */
+    private static List<String> segments(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int position = 1; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            idle();
+            View row = list.findViewHolderForAdapterPosition(position).itemView;
+            rows.add(((TextView) row.findViewById(R.id.txt_item_waybill_duration)).getText() + " "
+                    + ((TextView) row.findViewById(R.id.txt_item_waybill_street_to)).getText());
+        }
+        return rows;
     }
 }

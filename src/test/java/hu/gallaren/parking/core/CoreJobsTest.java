@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
@@ -128,7 +129,7 @@ public class CoreJobsTest {
 
     @Test
     public void aStartedParkingShowsInTheQuery() throws Throwable {
-        String transactionId = startParking();
+        String transactionId = startParking("BP-01");
         ParkingStatus status = currentParking();
         assertEquals(transactionId, status.getZoneData().getTransactionId());
         assertEquals("BP-01", status.getZoneData().getId());
@@ -136,22 +137,33 @@ public class CoreJobsTest {
 
     @Test
     public void stoppingAParkingNotifiesAndEndsIt() throws Throwable {
-        String transactionId = startParking();
+        assertEquals("Parking stopped", stopAsTheActionSelectorDoes(startParking("BP-01")));
+        assertNull(currentParking().getZoneData());
+        // DB-01 sells daily tickets: the state says so, and the stop is notified as a daily ticket's
+        assertEquals("Daily ticket stopped", stopAsTheActionSelectorDoes(startParking("DB-01")));
+    }
+
+    /** Stops the running parking with its state's daily-ticket flag; returns the title of the notification it posts. */
+    private static String stopAsTheActionSelectorDoes(String transactionId) throws Throwable {
+        ParkingStatus running = currentParking();
+        assertEquals(transactionId, running.getZoneData().getTransactionId());
         StopParkingInteractor stop = app("stopParkingInteractor");
         stop.transactionId = transactionId;
         stop.setCarId(101);
-        ParkingStatus after = run(stop);
-        assertNull(after.getZoneData());
+        stop.setActiveDailyTicket(running.getActiveDailyTicket());
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals("Parking stopped", String.valueOf(shadowOf(notifications).getAllNotifications().get(0)
-                .extras.getCharSequence("android.title")));
-        assertNull(currentParking().getZoneData());
+        List<Notification> before = shadowOf(notifications).getAllNotifications();
+        assertNull(CoreGraph.<ParkingStatus>run(stop).getZoneData());
+        List<Notification> posted = shadowOf(notifications).getAllNotifications();
+        posted.removeAll(before);
+        assertEquals(1, posted.size());
+        return String.valueOf(posted.get(0).extras.getCharSequence(Notification.EXTRA_TITLE));
     }
 
     @Test
     public void aFinishedParkingIsInTheHistory() throws Throwable {
-        String transactionId = startParking();
+        String transactionId = startParking("BP-01");
         StopParkingInteractor stop = app("stopParkingInteractor");
         stop.transactionId = transactionId;
         stop.setCarId(101);
@@ -180,6 +192,7 @@ public class CoreJobsTest {
         rfid.setDriverCount("2");
         rfid.setComment("rfid");
         assertEquals("OK", run(rfid));
+        assertEquals("rfid", BackendTestSupport.driverComment(101));
         assertEquals("2", login(BackendTestSupport.DRIVER_CODE).getVehicles().get(0).getDriverCount());
     }
 
@@ -276,8 +289,8 @@ public class CoreJobsTest {
         return run(interactorPreparing(zoneCode));
     }
 
-    private static String startParking() throws Throwable {
-        String transactionId = prepare("BP-01").getTransactionId();
+    private static String startParking(String zoneCode) throws Throwable {
+        String transactionId = prepare(zoneCode).getTransactionId();
         StartParkingInteractor start = view("startParkingInteractor");
         start.transactionId = transactionId;
         run(start);

@@ -33,13 +33,8 @@ public abstract class Chart<T extends ChartData<? extends DataSet<?>>> extends V
     protected final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private T mData;
     private String mDescription = "";
-    private boolean mTouchEnabled = true;
     private float mYMin;
     private float mYMax;
-
-    public Chart(Context context) {
-        super(context);
-    }
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -61,20 +56,12 @@ public abstract class Chart<T extends ChartData<? extends DataSet<?>>> extends V
         return mAxisRight;
     }
 
+    /** The stand-in draws only; it has no touch gestures to turn on or off. */
     public void setTouchEnabled(boolean enabled) {
-        mTouchEnabled = enabled;
-    }
-
-    public boolean isTouchEnabled() {
-        return mTouchEnabled;
     }
 
     public void setDescription(String description) {
         mDescription = description == null ? "" : description;
-    }
-
-    public String getDescription() {
-        return mDescription;
     }
 
     public void setData(T data) {

@@ -8,25 +8,15 @@ public class Legend extends ComponentBase {
 
     public enum LegendForm { SQUARE }
 
-    LegendPosition mPosition = LegendPosition.BELOW_CHART_LEFT;
-    LegendForm mForm = LegendForm.SQUARE;
     float mFormSizeDp = 8f;
     float mXEntrySpaceDp = 6f;
 
+    /** The legend is always drawn below the chart on the left, the only position there is. */
     public void setPosition(LegendPosition position) {
-        mPosition = position;
     }
 
-    public LegendPosition getPosition() {
-        return mPosition;
-    }
-
+    /** The legend's forms are always squares, the only form there is. */
     public void setForm(LegendForm form) {
-        mForm = form;
-    }
-
-    public LegendForm getForm() {
-        return mForm;
     }
 
     public void setFormSize(float sizeDp) {

@@ -9,7 +9,6 @@ public class XAxis extends ComponentBase {
 
     public enum XAxisPosition { TOP }
 
-    XAxisPosition mPosition = XAxisPosition.TOP;
     int mLabelsToSkip;
     float mLabelRotationAngle;
     boolean mDrawGridLines = true;
@@ -23,12 +22,8 @@ public class XAxis extends ComponentBase {
         return mLabelsToSkip;
     }
 
+    /** The x labels are always drawn on top, the only position there is. */
     public void setPosition(XAxisPosition position) {
-        mPosition = position;
-    }
-
-    public XAxisPosition getPosition() {
-        return mPosition;
     }
 
     public void setLabelRotationAngle(float degrees) {

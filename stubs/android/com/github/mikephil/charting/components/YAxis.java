@@ -8,16 +8,11 @@ public class YAxis extends ComponentBase {
 
     public enum YAxisLabelPosition { OUTSIDE_CHART }
 
-    YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
     Float mAxisMinValue;
     YAxisValueFormatter mFormatter;
 
+    /** The value labels are always drawn outside the content area, the only position there is. */
     public void setPosition(YAxisLabelPosition position) {
-        mPosition = position;
-    }
-
-    public YAxisLabelPosition getLabelPosition() {
-        return mPosition;
     }
 
     public void setAxisMinValue(float min) {

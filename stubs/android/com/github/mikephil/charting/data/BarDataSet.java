@@ -5,17 +5,11 @@ package com.github.mikephil.charting.data;
 import java.util.List;
 
 public class BarDataSet extends DataSet<BarEntry> {
-    private boolean mHighlightEnabled = true;
-
     public BarDataSet(List<BarEntry> entries, String label) {
         super(entries, label);
     }
 
+    /** The stand-in highlights no bar, so there is nothing to turn off. */
     public void setHighlightEnabled(boolean enabled) {
-        mHighlightEnabled = enabled;
-    }
-
-    public boolean isHighlightEnabled() {
-        return mHighlightEnabled;
     }
 }

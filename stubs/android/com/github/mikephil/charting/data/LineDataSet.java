@@ -7,7 +7,6 @@ import java.util.List;
 public class LineDataSet extends DataSet<Entry> {
     private boolean mDrawCircles = true;
     private float mLineWidthDp = 1f;
-    private boolean mDrawHighlightIndicators = true;
 
     public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
@@ -29,11 +28,7 @@ public class LineDataSet extends DataSet<Entry> {
         return mLineWidthDp;
     }
 
+    /** The stand-in highlights no value, so it draws no highlight lines either way. */
     public void setDrawHighlightIndicators(boolean draw) {
-        mDrawHighlightIndicators = draw;
-    }
-
-    public boolean isDrawHighlightIndicatorsEnabled() {
-        return mDrawHighlightIndicators;
     }
 }
