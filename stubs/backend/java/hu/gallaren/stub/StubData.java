@@ -93,10 +93,12 @@ public class StubData {
     public static class TripLog {
         public String date;
         public double lat, lon, head, speed, fuel;
+        /** The odometer in metres. */
         public long odo;
-        /** CAN readings: fuel used in litres and the odometer in metres; -1 where the log has none. */
+        /** CAN readings: fuel used in litres, the odometer in metres and the weight; -1 where the log has none. */
         public int canFuel = -1;
         public long canOdo = -1;
+        public int canWeight = -1;
         public String addr1 = "", addr2 = "";
     }
 

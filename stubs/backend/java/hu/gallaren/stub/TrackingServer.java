@@ -252,7 +252,7 @@ class TrackingServer {
             String name = i == 0 ? "start" : i == logs.size() - 1 ? "stop" : "log";
             xml.empty(name, "Date", log.date, "Lat", log.lat, "Lon", log.lon, "Head", log.head, "Speed", log.speed,
                     "Dist", round(dist[i]), "Z1", 0, "Z2", 0, "Z3", 0, "Z4", 0, "F1", log.fuel, "F2", 0, "T1", 0, "T2", 0,
-                    "C1", log.canFuel, "C2", 0, "C3", log.canOdo, "C4", 0, "C5", 0, "C6", 0, "C7", 0, "C8", 0, "Limit", "",
+                    "C1", log.canFuel, "C2", log.canWeight, "C3", log.canOdo, "C4", 0, "C5", 0, "C6", 0, "C7", 0, "C8", 0, "Limit", "",
                     "Addr1", log.addr1, "Addr2", log.addr2,
                     "POI", "", "Odo", log.odo);
         }

@@ -11,12 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import com.github.mikephil.charting.charts.BarChart;
 
@@ -53,20 +51,30 @@ public class DashboardActivityTest {
         assertTrue(firstSegment instanceof LineOverlayWithPin);
         ViewPager pages = view(activity, R.id.viewpager_route);
         assertEquals(3, pages.getAdapter().getCount());
+        View firstPage = page(pages, activity.getString(R.string.text_route_title, 1));
+        ((SeekBar) firstPage.findViewById(R.id.seekbar_fragment_route_details)).setProgress(3);
+        assertEquals("15.0 km", ((TextView) firstPage.findViewById(R.id.txt_pager_item_route_actual_distance)).getText().toString());
 
         pages.setCurrentItem(1);
         idle();
         assertEquals(1, map.getOverlays().size());
         assertNotSame(firstSegment, map.getOverlays().get(0));
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < pages.getChildCount(); i++) {
-            titles.add(((TextView) pages.getChildAt(i).findViewById(R.id.txt_pager_item_route_title)).getText().toString());
-        }
-        assertTrue(titles.toString(), titles.contains(activity.getString(R.string.text_route_title, 2)));
+        assertNotNull(page(pages, activity.getString(R.string.text_route_title, 2)));
 
         tap(activity, R.id.floating_button_overflow);
         waitUntil(() -> activity.findViewById(R.id.speedBarChart) != null
                 && ((BarChart) activity.findViewById(R.id.speedBarChart)).getData() != null);
         assertNotNull(((BarChart) view(activity, R.id.timeBarChart)).getData());
+    }
+
+    /** The route page the pager holds under this title, or null. */
+    private static View page(ViewPager pages, String title) {
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            View page = pages.getChildAt(i);
+            if (title.equals(((TextView) page.findViewById(R.id.txt_pager_item_route_title)).getText().toString())) {
+                return page;
+            }
+        }
+        return null;
     }
 }

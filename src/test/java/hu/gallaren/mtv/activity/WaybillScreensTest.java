@@ -92,6 +92,7 @@ public class WaybillScreensTest {
         assertEquals("1:30", text(R.id.txt_waybill_gps_route_time_summary));
         assertEquals("120500 km - 120533 km", text(R.id.txt_fragment_waybill_can_odo));
         assertEquals("3", text(R.id.txt_fragment_waybill_can_fuel));
+        assertEquals("2400", text(R.id.txt_fragment_waybill_can_weight));
         assertEquals(List.of("0:40 Szabadsag ut 2.", "0:30 No address", "0:20 Lagymanyos"), segments(list));
 
         tapPrivateFilter(list);
