@@ -24,7 +24,7 @@ import org.osmdroid.config.Configuration;
 public class MtvApplication extends BaseApplication {
     public static final int UNLOCK_PATTERN_MINIMUM_DOTS = 4;
     public static final int UNLOCK_PATTERN_RETRY = 5;
-    private static final String URL_BASE = "http://xml.tracking.example/cgi-bin/";
+    private static final String URL_BASE = "https://xml.tracking.example/cgi-bin/";
     private static final String DATABASE_NAME = "smartid.db";
     private static final int DATABASE_VERSION = 1;
     private static final int DEFAULT_LOG_LEVEL = 1;

@@ -35,13 +35,13 @@ import okhttp3.tls.HeldCertificate;
  * Stand-in backend (not the real servers): one local process part that answers for
  * <ul>
  * <li>the tracking server https://xml.tracking-service.example/cgi-bin/ (XML, {@link TrackingServer}),</li>
- * <li>the legacy server http://xml.tracking.example/cgi-bin/ (XML, {@link TrackingServer}),</li>
+ * <li>the legacy server https://xml.tracking.example/cgi-bin/ (XML, {@link TrackingServer}),</li>
  * <li>the parking backend https://parking.gpsmart.eu/parking/ (JSON, {@link ParkingServer}),</li>
  * <li>a vehicle's TCP port 8090, keeping the lines it receives; a driver change there changes the
  * vehicle that the first line names.</li>
  * </ul>
  * The app's URLs stay as they are: {@link #start()} opens a plain HTTP proxy port and an HTTPS
- * proxy port (CONNECT tunnel into TLS with a certificate for the two HTTPS hosts), and sets the
+ * proxy port (CONNECT tunnel into TLS with a certificate for the three HTTPS hosts), and sets the
  * JVM's http(s).proxyHost/Port and a PKCS12 javax.net.ssl.trustStore holding that certificate.
  * Its data comes from stub-backend-data.json; sessions, parkings, e-waybills and codes are state.
  */
@@ -86,6 +86,7 @@ public class StubBackend {
         HeldCertificate certificate = new HeldCertificate.Builder()
                 .commonName("stand-in backend")
                 .addSubjectAlternativeName(TRACKING_HOST)
+                .addSubjectAlternativeName(LEGACY_HOST)
                 .addSubjectAlternativeName(PARKING_HOST)
                 .addSubjectAlternativeName("localhost")
                 .build();

@@ -18,7 +18,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * Stand-in for the tracking server's cgi-bin (https://xml.tracking-service.example/cgi-bin/:
  * login, drivers_v2, getpositions, google_directions, device_proxy) and the legacy server's
- * (http://xml.tracking.example/cgi-bin/: login, waybill, ewaybill), answering in the XML the app
+ * (https://xml.tracking.example/cgi-bin/: login, waybill, ewaybill), answering in the XML the app
  * reads with gson-xml. Part of {@link StubBackend}; not the real servers.
  * <p>
  * Errors are {@code <error Message=".." Time=".."/>}. A missing or expired session is answered
@@ -42,7 +42,7 @@ class TrackingServer {
     MockResponse handle(HttpUrl url, RecordedRequest request, boolean legacy) {
         String script = url.pathSegments().get(url.pathSize() - 1);
         if (script.equals("login.cgi")) {
-            return login(url);
+            return login(url, request);
         }
         StubData.User user = backend.sessionUser(request);
         if (user == null) {
@@ -66,9 +66,13 @@ class TrackingServer {
         }
     }
 
-    private MockResponse login(HttpUrl url) {
-        StubData.User user = data().user(String.valueOf(url.queryParameter("Username")));
-        if (user == null || !user.password.equals(url.queryParameter("Password"))) {
+    private MockResponse login(HttpUrl url, RecordedRequest request) {
+        // a CGI reads its parameters from the query and from a form-encoded POST body alike
+        HttpUrl form = HttpUrl.get("http://form/?" + request.getBody().readUtf8());
+        String username = url.queryParameter("Username") != null ? url.queryParameter("Username") : form.queryParameter("Username");
+        String password = url.queryParameter("Password") != null ? url.queryParameter("Password") : form.queryParameter("Password");
+        StubData.User user = data().user(String.valueOf(username));
+        if (user == null || !user.password.equals(password)) {
             return xml(error("Invalid username or password"));
         }
         String ssid = backend.newSession(user.username);

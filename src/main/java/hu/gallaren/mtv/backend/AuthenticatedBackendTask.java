@@ -56,6 +56,7 @@ abstract public class AuthenticatedBackendTask extends BaseBackendTask {
 
     private BackendTaskResponse getOriginalBackendTaskResponseSync() {
         AuthenticatedBackendTask task = getSyncTask();
+        task.mSessionLoginCounter = mSessionLoginCounter;
         HttpSyncResponse response = task.executeSync(false, false);
         if (response == null) {
             return null;

@@ -41,7 +41,18 @@ public class LoginBackendTask extends BaseBackendTask {
     protected List<BasicNameValuePair> getParameters() {
         List<BasicNameValuePair> result = new ArrayList<>();
         result.add(new BasicNameValuePair(PARAMETER_USERNAME, mLoginData.getUserName()));
-        result.add(new BasicNameValuePair(PARAMETER_PASSWORD, mLoginData.getPassword()));
+        return result;
+    }
+
+    @Override
+    public String getHttpMethodName() {
+        return METHOD_POST;
+    }
+
+    @Override
+    public ArrayList<BasicNameValuePair> getHeaders() {
+        ArrayList<BasicNameValuePair> result = new ArrayList<>();
+        result.add(new BasicNameValuePair(PARAMETER_PASSWORD, String.valueOf(mLoginData.getPassword())));
         return result;
     }
 

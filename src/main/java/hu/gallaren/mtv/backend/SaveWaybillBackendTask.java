@@ -58,16 +58,13 @@ public class SaveWaybillBackendTask extends AuthenticatedBackendTask {
         addParamterIfNotNull(params, "trailer_id", mWaybillRequest.getTrailerId());
         addParamterIfNotNull(params, "fuel", mWaybillRequest.getFuel());
         addParamterIfNotNull(params, "amount", mWaybillRequest.getFuelAmount());
-        // fuel_odo is filled from getFuel, the same value as the "fuel" key, not from getFuelOdo.
-        addParamterIfNotNull(params, "fuel_odo", mWaybillRequest.getFuel());
+        addParamterIfNotNull(params, "fuel_odo", mWaybillRequest.getFuelOdo());
         addParamterIfNotNull(params, "supplement", mWaybillRequest.getSupplement());
         addParamterIfNotNull(params, "oilCompany", mWaybillRequest.getOilComapny());
         addParamterIfNotNull(params, "work_number", mWaybillRequest.getWorkNumber());
         addParamterIfNotNull(params, "costcenter", mWaybillRequest.getCostCenter());
-        // The adblue key carries getAdBlueOdo and adblue_odo carries getFuelOdo; keep this pairing
-        // in mind before changing either side.
-        addParamterIfNotNull(params, "adblue", mWaybillRequest.getAdBlueOdo());
-        addParamterIfNotNull(params, "adblue_odo", mWaybillRequest.getFuelOdo());
+        addParamterIfNotNull(params, "adblue", mWaybillRequest.getAdBlue());
+        addParamterIfNotNull(params, "adblue_odo", mWaybillRequest.getAdBlueOdo());
 
 
 

@@ -8,6 +8,7 @@ import hu.gallaren.mtv.R;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -109,10 +110,16 @@ public abstract class StringDownloader extends AsyncTask<String, Void, Object> {
                 final BufferedWriter writer = new BufferedWriter(
                         new OutputStreamWriter(out, "UTF-8"));
                 Log.i(TAG, "Setting POST headers " + getJSONPostHeader(postParameters));
-                writer.write(getJSONPostHeader(postParameters));
-                writer.flush();
-                writer.close();
-                out.close();
+                try {
+                    writer.write(getJSONPostHeader(postParameters));
+                    writer.flush();
+                } catch (IOException e) {
+                    connection.disconnect();
+                    throw e;
+                } finally {
+                    writer.close();
+                    out.close();
+                }
             }
 
             final int responseCode = connection.getResponseCode();
@@ -152,8 +159,8 @@ public abstract class StringDownloader extends AsyncTask<String, Void, Object> {
         final JSONObject object = new JSONObject();
         for (final BasicNameValuePair postParameter : postParameters) {
             try {
-                // A value beginning with "[" is parsed as a JSON array; if parsing fails, that key
-                // is skipped and the rest still go out.
+                // A value beginning with "[" is parsed as a JSON array; if parsing fails, the value
+                // goes out as plain text.
                 if (postParameter.getValue().startsWith("[")) {
                     object.put(postParameter.getName(), new JSONArray(postParameter.getValue()));
                 }
@@ -163,6 +170,10 @@ public abstract class StringDownloader extends AsyncTask<String, Void, Object> {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                try {
+                    object.put(postParameter.getName(), postParameter.getValue());
+                } catch (JSONException ignored) {
+                }
             }
         }
         return object.toString();
@@ -192,7 +203,7 @@ public abstract class StringDownloader extends AsyncTask<String, Void, Object> {
      * Each line gets a trailing newline, so the result always ends with "\n" when the body is not
      * empty.
      */
-    private String getContent(final InputStream in) {
+    private String getContent(final InputStream in) throws IOException {
         final BufferedReader reader = new BufferedReader(new InputStreamReader(in, Charset.forName(CHARACTER_CODE)));
         final StringBuilder builder = new StringBuilder();
         String line;
@@ -204,6 +215,7 @@ public abstract class StringDownloader extends AsyncTask<String, Void, Object> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
         } finally {
             try {

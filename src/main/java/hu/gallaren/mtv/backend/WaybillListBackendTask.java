@@ -95,8 +95,8 @@ public class WaybillListBackendTask extends AuthenticatedBackendTask {
                     }
 
                     // An expired session triggers at most MAX_SESSION_LOGIN_NUMBER re-logins per
-                    // task instance; the counter is never reset, so a third expiry in the same
-                    // instance falls through to null instead of looping.
+                    // request, its reruns included; the counter is never reset, so a third expiry
+                    // falls through to null instead of looping.
                     if (sessionBasedDomain.getErrorMessage().isSessionExpired() && mSessionLoginCounter < MAX_SESSION_LOGIN_NUMBER) {
                         mSessionLoginCounter++;
                         return handleSessionExpiry();
@@ -161,9 +161,10 @@ public class WaybillListBackendTask extends AuthenticatedBackendTask {
     }
 
     private BackendTaskResponse getOriginalBackendTaskResponseSync() {
-        // The fresh copy starts with its own counter at zero, so each nested rerun may itself
-        // re-login up to the limit.
-        HttpSyncResponse response = getSyncTask().executeSync(false, false);
+        // The fresh copy takes over this task's counter, so the nested reruns share the limit.
+        WaybillListBackendTask task = (WaybillListBackendTask) getSyncTask();
+        task.mSessionLoginCounter = mSessionLoginCounter;
+        HttpSyncResponse response = task.executeSync(false, false);
         if (response == null) {
             return null;
         }

@@ -1,6 +1,7 @@
 package hu.gallaren.mtv.backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,6 +40,7 @@ public class LegacyBackendTasksTest {
         WaybillResponse response = callback.await();
 
         assertEquals("ABC-123", response.getVehicle().getVehicleData().getPlateNumber());
+        assertEquals(0.0f, response.getVehicle().getVehicleFuel().getUpperLimit1(), 0.0f);
         List<Etap> etaps = response.getEtapList();
         assertEquals(2, etaps.size());
         assertEquals(4, etaps.get(0).getWholeEtapLogList().size());
@@ -76,8 +78,15 @@ public class LegacyBackendTasksTest {
         request.setStartDate("2026-12-12");
         request.setStartTime("07:30");
         request.setPriced("Vas");
+        request.setFuel("30");
+        request.setFuelOdo("120500");
+        request.setAdBlue("5");
+        request.setAdBlueOdo("120400");
         Waybill opened = save(request, false, 4444);
         assertEquals(1, opened.getStatus());
+        assertEquals("120500", opened.getWaybillItem().getFuelOdo());
+        assertEquals("5", opened.getWaybillItem().getAdBlue());
+        assertEquals("120400", opened.getWaybillItem().getAdBlueOdo());
 
         WaybillRequest fuel = new WaybillRequest(opened);
         fuel.setFuel("88012");
@@ -116,6 +125,15 @@ public class LegacyBackendTasksTest {
         new WaybillListBackendTask(101, 2222, callback.handler(), context).execute(false);
 
         assertTrue(callback.awaitError());
+    }
+
+    @Test
+    public void loginKeepsThePasswordOutOfTheUrl() {
+        LoginData credentials = new LoginData(BackendTestSupport.USER, BackendTestSupport.PASSWORD,
+                BackendTestSupport.DRIVER_CODE, false, null, 0, null, 0, false);
+
+        // setUp's signIn shows the stand-in's login.cgi still answers with the password in the body
+        assertFalse(new LoginBackendTask(0, null, context, credentials).getUrl().contains(BackendTestSupport.PASSWORD));
     }
 
     private Waybill save(WaybillRequest request, boolean isScheduled, int requestCode) {

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 public class WaybillVehicleFuel {
 
     /**
-     * The limits are boxed Float, so an absent attribute stays null instead of 0.
+     * The limits are boxed Float, so an absent attribute stays null here; its getter gives 0.
      */
     @SerializedName("@UpperLimit1")
     private Float mUpperLimit1;
@@ -31,21 +31,19 @@ public class WaybillVehicleFuel {
     private int mCapacity2;
 
     public float getUpperLimit1() {
-        // Auto-unboxing throws NullPointerException when "@UpperLimit1" was absent. The other
-        // limit getters behave the same way.
-        return mUpperLimit1;
+        return mUpperLimit1 == null ? 0.0f : mUpperLimit1;
     }
 
     public float getUpperLimit2() {
-        return mUpperLimit2;
+        return mUpperLimit2 == null ? 0.0f : mUpperLimit2;
     }
 
     public float getLowerLimit1() {
-        return mLowerLimit1;
+        return mLowerLimit1 == null ? 0.0f : mLowerLimit1;
     }
 
     public float getLowerLimit2() {
-        return mLowerLimit2;
+        return mLowerLimit2 == null ? 0.0f : mLowerLimit2;
     }
 
     public float getConsumption() {
