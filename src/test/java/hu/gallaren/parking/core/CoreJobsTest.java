@@ -26,11 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import retrofit2.Retrofit;
+
 import hu.gallaren.mtv.MtvApplication;
 import hu.gallaren.mtv.backend.LoginData;
 import hu.gallaren.mtv.utils.Preferences;
 import hu.gallaren.mtv.utils.UserHandler;
 import hu.gallaren.parking.core.api.ApiException;
+import hu.gallaren.parking.core.api.LoginGpsmartAPI;
 import hu.gallaren.parking.core.api.UserMustChangeUserNameException;
 import hu.gallaren.parking.core.api.response.CarListResponse;
 import hu.gallaren.parking.core.api.response.Vehicle;
@@ -54,6 +57,7 @@ import hu.gallaren.parking.core.repository.CommentsRepository;
 import hu.gallaren.parking.core.repository.EwaybillRepository;
 import hu.gallaren.parking.features.comment.CommentInteractorProvider;
 import hu.gallaren.route.core.api.domain.Route;
+import hu.gallaren.stub.StubBackend;
 import hu.gallaren.route.core.api.domain.RouteDetail;
 import hu.gallaren.route.core.api.interactor.GetRouteDetailInteractor;
 import hu.gallaren.testing.BackendTestSupport;
@@ -78,6 +82,10 @@ public class CoreJobsTest {
         assertEquals(List.of(101, 102), carIds(cars));
         assertEquals(71, Preferences.INSTANCE.getRealDriverId());
         assertTrue(UserHandler.isUserLoggedIn());
+        // the stand-in's login.cgi took the credentials above; they stay out of the request's URL
+        assertFalse(new Retrofit.Builder().baseUrl("https://" + StubBackend.TRACKING_HOST + "/").build()
+                .create(LoginGpsmartAPI.class).login(BackendTestSupport.USER, BackendTestSupport.PASSWORD)
+                .request().url().toString().contains(BackendTestSupport.PASSWORD));
     }
 
     @Test
