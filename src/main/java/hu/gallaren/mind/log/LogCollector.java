@@ -51,12 +51,14 @@ public final class LogCollector {
         stringBuilder.append("LOG:\n");
 
         String filePath = null;
+        Process process = null;
+        BufferedWriter bufferedWriter = null;
         try {
             File dir = new File(LOG_DIR);
             if (dir.exists() || dir.mkdirs()) {
                 // Dump the current logcat buffer
                 String command[] = LOG_CMD;
-                Process process = Runtime.getRuntime().exec(command);
+                process = Runtime.getRuntime().exec(command);
 
                 // Retrieve data
                 InputStreamReader inputStreamReader = new InputStreamReader(process.getInputStream(), UTF8);
@@ -67,7 +69,7 @@ public final class LogCollector {
                 filePath = logFile.getAbsolutePath();
 
                 // Open the writer for the log file
-                BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(logFile), UTF8));
+                bufferedWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(logFile), UTF8));
 
                 // Device info header precedes the log lines
                 bufferedWriter.write(stringBuilder.toString());
@@ -87,6 +89,18 @@ public final class LogCollector {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            // Also releases the log file and the child process (with its streams) after an error
+            if (bufferedWriter != null) {
+                try {
+                    bufferedWriter.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
 
         return saved ? filePath : null;
@@ -108,9 +122,11 @@ public final class LogCollector {
 
         File backupDB = new File(localLogDir, backupDBPath);
 
+        FileChannel src = null;
+        FileChannel dst = null;
         try {
-            FileChannel src = new FileInputStream(currentDB).getChannel();
-            FileChannel dst = new FileOutputStream(backupDB).getChannel();
+            src = new FileInputStream(currentDB).getChannel();
+            dst = new FileOutputStream(backupDB).getChannel();
             dst.transferFrom(src, 0, src.size());
             src.close();
             dst.close();
@@ -118,6 +134,17 @@ public final class LogCollector {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            try {
+                if (src != null) {
+                    src.close();
+                }
+                if (dst != null) {
+                    dst.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 

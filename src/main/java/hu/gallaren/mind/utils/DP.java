@@ -1,7 +1,6 @@
 package hu.gallaren.mind.utils;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
 
 /**
  * Density Pixel / Dot Per Inch
@@ -22,7 +21,7 @@ public final class DP {
      * @return : Az új Pixel érték.
      */
     public static int dPToPixel(final Context context, final int dp) {
-        return Math.round(dp * (context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
     /**
@@ -33,6 +32,6 @@ public final class DP {
      * @return : Az új DP érték.
      */
     public static int pixelToDp(final Context context, final int pixel) {
-        return Math.round(pixel / (context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round(pixel / context.getResources().getDisplayMetrics().density);
     }
 }

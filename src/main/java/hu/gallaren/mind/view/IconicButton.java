@@ -50,6 +50,7 @@ public class IconicButton extends LinearLayout {
      * @param style Style
      */
     public void setColorStyle(final Style style) {
+        mTextView.setTextColor(getContext().getResources().getColor(android.R.color.white));
         switch (style) {
             case RED:
                 mTextView.setBackgroundResource(R.drawable.bg_iconic_red_dark);

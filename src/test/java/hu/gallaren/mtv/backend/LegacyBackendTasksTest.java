@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import hu.gallaren.mind.domainhandler.backend.ListenerHandler;
 import hu.gallaren.mtv.backend.waybillresponse.Etap;
 import hu.gallaren.mtv.utils.Preferences;
 import hu.gallaren.testing.BackendTestSupport;
@@ -140,5 +142,19 @@ public class LegacyBackendTasksTest {
         Callback saved = new Callback();
         new SaveWaybillBackendTask(request, isScheduled, requestCode, saved.handler(), context).execute(false);
         return ((EWaybillResponse) saved.await()).getWaybill();
+    }
+
+    @Test
+    public void waybillDownloadReportsItsProgress() {
+        Callback callback = new Callback();
+        ListenerHandler handler = callback.handler();
+        List<int[]> updates = new ArrayList<>();
+        handler.setProgressListener((requestCode, progress, max) -> updates.add(new int[]{requestCode, progress, max}));
+        new WaybillBackendTask(101, "2026-12-10", "2026-12-10", "00:00", "23:59", 1004, handler, context).execute(false);
+        callback.await();
+
+        int[] last = updates.get(updates.size() - 1);
+        assertEquals(1004, last[0]);
+        assertEquals(last[2], last[1]);
     }
 }

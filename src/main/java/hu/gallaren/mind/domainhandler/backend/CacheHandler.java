@@ -30,8 +30,8 @@ public class CacheHandler {
     public void saveResultToCache(HttpResponse result, long inputTimestamp) {
         String content = null;
         // A top-level JSON array is wrapped as an object under "list", for example [1,2] is stored
-        // as {"list":[1,2]}. An empty content throws StringIndexOutOfBoundsException here.
-        if (result.getContent().charAt(0) == '[') {
+        // as {"list":[1,2]}. An empty content is stored as it is.
+        if (result.getContent().startsWith("[")) {
             content = "{\"list\":" + result.getContent() + "}";
         } else {
             content = result.getContent();

@@ -87,6 +87,8 @@ public class CompositeBackendTask extends BackendTask implements BackendProgress
 	public void execute(boolean cachingAllowed, boolean ignoreNetworkRestrictions) {
 		ILog.i(TAG, "Executing " + this);
 		synchronized (CompositeBackendTask.class) {
+			mCompletedTasks.clear();
+			mFailedTasks.clear();
 			// Starts every child at once with no chaining; the state listener is not told that the
 			// run is starting.
 			for (int i = 0; i < mTasks.size(); ++i) {
@@ -98,6 +100,8 @@ public class CompositeBackendTask extends BackendTask implements BackendProgress
 	public void executeSync(boolean cachingAllowed, boolean ignoreNetworkRestrictions) {
 		ILog.i(TAG, "Executing " + this + " synchronously (can use cache? " + cachingAllowed + ", ignore network restrictions? " + ignoreNetworkRestrictions);
 		synchronized (CompositeBackendTask.class) {
+			mCompletedTasks.clear();
+			mFailedTasks.clear();
 			if (!mTasks.isEmpty()) {
 				// Links each task to the next one, for example with three tasks A runs B, then B
 				// runs C.
@@ -127,8 +131,8 @@ public class CompositeBackendTask extends BackendTask implements BackendProgress
 	}
 
 	/**
-	 * The result lists are never cleared, so running the same composite again adds to the earlier
-	 * results.
+	 * The result lists are cleared when the composite is executed, so each run reports only its
+	 * own results.
 	 */
 	public void reportTaskResult(BackendTask task, boolean success) {
 		if (success) {

@@ -195,10 +195,11 @@ public abstract class SingleBackendTask extends BackendTask implements DataDownl
 
 		final InternetConnectionRuler ruler = DomainHandlerSetup.getInternetConnectionRuler();
 		// The ruler is consulted first and short-circuits, so the device network check runs only
-		// once the domain is accepted. A null ruler from the setup would throw here.
+		// once the domain is accepted, and not at all when the network restriction is ignored. A
+		// null ruler from the setup would throw here.
 		if (ruler.internetConnectionAccepted(
 				new RequestedDomain(getResultClass(), this, getUserSetValidity(mContext)))
-				&& mNetworkHandler.validateConnection(mContext)) {
+				&& (mIgnoreNetworkRestriction || mNetworkHandler.validateConnection(mContext))) {
 			// Init
 			initNetworkRequest();
 
@@ -218,7 +219,7 @@ public abstract class SingleBackendTask extends BackendTask implements DataDownl
 		final InternetConnectionRuler ruler = DomainHandlerSetup.getInternetConnectionRuler();
 		if (ruler.internetConnectionAccepted(
 				new RequestedDomain(getResultClass(), this, getUserSetValidity(mContext)))
-				&& mNetworkHandler.validateConnection(mContext)) {
+				&& (mIgnoreNetworkRestriction || mNetworkHandler.validateConnection(mContext))) {
 			// Init
 			initNetworkRequest();
 

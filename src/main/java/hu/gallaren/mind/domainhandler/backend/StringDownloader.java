@@ -115,9 +115,9 @@ public class StringDownloader {
 
             mParameters.getBackendTask().setRequestProperties(builder);
 
-            // Any method other than GET goes through setPostHeaders. That method sets no body when
-            // there are no headers and the mode is not RAW_STRING, and the builder then keeps its
-            // default method.
+            // Any method other than GET goes through setPostHeaders. That method sends an empty
+            // body when there are no headers and the mode is not RAW_STRING, so the method is
+            // still set.
             if (httpMethod.equals("GET")) {
                 builder.get();
             } else  {
@@ -152,9 +152,10 @@ public class StringDownloader {
 
         logHeaders(headerMap.entrySet());
 
-        // A DELETE response body is never read and the content is an empty string. For other
+        // A DELETE response body is closed unread and the content is an empty string. For other
         // methods the body is read fully into memory.
         if (httpMethod.equals("DELETE")) {
+            response.close();
             return new HttpResponse(mParameters.getBackendTask(), BackendTask.DataSource.INTERNET, "",
                     headerMap, response.code());
         } else {
@@ -209,10 +210,10 @@ public class StringDownloader {
             while ((line = reader.readLine()) != null) {
                 // Counts two bytes per line ending, so a "\n"-terminated body is overestimated.
                 // For example, a line of 10 bytes adds 12. The clamp below keeps current from
-                // passing total.
+                // passing total; with an unknown length (-1) current stays 0 until the end.
                 currSize += line.getBytes(UTF8).length + 2; // plus the newline
                                                             // character
-                state.setCurrent(currSize > totalSize ? totalSize : currSize);
+                state.setCurrent(totalSize == -1 ? 0 : currSize > totalSize ? totalSize : currSize);
                 reportDownloadState(state);
                 builder.append(line).append('\n');
             }
@@ -250,8 +251,9 @@ public class StringDownloader {
      * Beállítja a kérés törzsét a POST paraméterekből (POST, DELETE vagy PUT kérésnél).
      */
     private void setPostHeaders(Request.Builder builder) throws IOException {
-        // Builds a body only when the task has headers or sends a raw string. With a raw string
-        // and null headers, the post string comes from DataDownloader.getPostHeaders.
+        // Builds a body only when the task has headers or sends a raw string; otherwise the method
+        // is sent with an empty body. With a raw string and null headers, the post string comes
+        // from DataDownloader.getPostHeaders.
         if (mSingleBackendTask.getHeaders() != null
                 || mSingleBackendTask.getPostMode() == BackendTask.PostMode.RAW_STRING) {
 
@@ -277,6 +279,8 @@ public class StringDownloader {
                 RequestBody body = RequestBody.create(mediaType, postParameters);
                 builder.put(body);
             }
+        } else {
+            builder.method(mSingleBackendTask.getHttpMethodName(), RequestBody.create(null, ""));
         }
     }
     
@@ -308,8 +312,8 @@ public class StringDownloader {
             mListenerHandler.broadcastProgressUpdate(mParameters.getRequestCode(), -state.getCurrent(),
                     state.getTotal() != -1 ? state.getTotal() : 1);
         } else {
-            mParameters.getDownloader().publishProgressHook(mParameters.getRequestCode(),
-                    state.getCurrent(), state.getTotal() != -1 ? state.getTotal() : 1);
+            mParameters.getDownloader().publishProgressHook(state.getCurrent(),
+                    state.getTotal() != -1 ? state.getTotal() : 1);
         }
     }
 
