@@ -106,8 +106,8 @@ class AutoCompleteSearchFragment :
         override fun getFilter(): Filter {
             return object : Filter() {
                 /**
-                 * Runs on a background thread, so setQueriedItems is called off the main thread. A
-                 * null constraint leaves the result empty with count 0.
+                 * Runs on a background thread, so the presenter gets the result in publishResults,
+                 * on the main thread. A null constraint leaves the result empty with count 0.
                  */
                 override fun performFiltering(constraint: CharSequence?): FilterResults {
                     val results = FilterResults()
@@ -116,11 +116,7 @@ class AutoCompleteSearchFragment :
                             CostCenterHandler.queryCostCenters(CostCenterHandler.allItems,
                                 constraintInternal.toString())
 
-                        // Stores the filtered list so a clicked dropdown position maps to the same
-                        // item shown.
-                        presenter.setQueriedItems(queriedCostCenters)
-
-                        results.values = queriedCostCenters.map { it.description }
+                        results.values = queriedCostCenters
                         results.count = queriedCostCenters.size
                     }
                     return results
@@ -129,8 +125,12 @@ class AutoCompleteSearchFragment :
                 override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
                     // An empty result keeps the previous entries and only invalidates the list.
                     if ((results?.count ?: 0) > 0) {
+                        // Stores the filtered list on the main thread, with the entries shown, so a
+                        // clicked dropdown position maps to the same item shown.
+                        val queriedItems = results?.values as List<AutomCompleteData>
+                        presenter.setQueriedItems(queriedItems)
                         clear()
-                        addAll(results?.values as List<String>)
+                        addAll(queriedItems.map { it.description })
                     } else {
                         notifyDataSetInvalidated()
                     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -40,6 +41,7 @@ import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -389,5 +391,36 @@ public class FeatureScreensTest {
         search.getOnItemClickListener().onItemClick(null, search, 0, 0);
         await(() -> shown(activity).getChildFragmentManager().findFragmentByTag("Dialog") == null);
         assertEquals("Szerviz", ((android.widget.Spinner) view(activity, R.id.spinner_cost_center)).getSelectedItem());
+    }
+
+    @Test
+    public void aRecreatedParkingMapsStartButtonLeavesNoLoadingDialog() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity = loginWithPattern();
+        actionSelector(vehicle(activity, 101));
+        await(() -> visible(R.id.btn_start_parking));
+        tap(activity, R.id.btn_start_parking);
+        await(ParkingFragment.class);
+        await(() -> !visible(R.id.wrapper_loading_zones));
+        MapView map = view(activity, R.id.map_osm);
+        map.getController().setCenter(new GeoPoint(47.497, 19.050));
+        Point inZone = map.getProjection().toPixels(new GeoPoint(47.497, 19.050), null);
+        long now = SystemClock.uptimeMillis();
+        for (Object overlay : map.getOverlays()) {
+            if (overlay instanceof ParkingOverlay) {
+                ((ParkingOverlay) overlay).onSingleTapConfirmed(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, inZone.x, inZone.y, 0), map);
+            }
+        }
+        await(() -> visible(R.id.btn_start_parking) && text(R.id.price_info).equals("600 HUF / h"));
+
+        // A rotation: the screen comes back with its view model, so the zone and its start button show again
+        ActivityController<MainActivity> controller = ReflectionHelpers.getField(shadowOf(activity), "controller");
+        controller.recreate();
+        activity = controller.get();
+        await(ParkingFragment.class);
+        await(() -> visible(R.id.btn_start_parking));
+        tap(activity, R.id.btn_start_parking);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse(dialog != null && dialog.isShowing());
     }
 }

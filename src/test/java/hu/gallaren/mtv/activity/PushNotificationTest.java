@@ -172,4 +172,24 @@ public class PushNotificationTest {
         run(start);
         return start.transactionId;
     }
+
+    @Test
+    public void laterPushesLeaveEarlierTapAndStopIntents() {
+        Notification rfid = push("type", "2", "title", "rfid_identification_title", "description", "rfid_identification_description",
+                "plateNumber", "DEF-456", "carId", "102", "driverId", "71");
+        Notification first = push("type", "1", "title", "parking_running_title", "description", "parking_running_description",
+                "plateNumber", "ABC-123", "zoneName", "BP-01", "cost", "0", "transactionId", "T1",
+                "carId", "101", "showStopParkingAction", "true");
+        push("type", "1", "title", "parking_running_title", "description", "parking_running_description",
+                "plateNumber", "DEF-456", "zoneName", "BP-02", "cost", "0", "transactionId", "T2",
+                "carId", "102", "showStopParkingAction", "true");
+        push("type", "2", "title", "rfid_identification_title", "description", "rfid_identification_description",
+                "plateNumber", "ABC-123", "carId", "101", "driverId", "71");
+        Intent tap = shadowOf(rfid.contentIntent).getSavedIntents()[0];
+        assertEquals(102, tap.getIntExtra("carId", 0));
+        assertTrue(tap.getBooleanExtra("routeRegistration", false));
+        Intent stop = shadowOf(first.actions[0].actionIntent).getSavedIntent();
+        assertEquals("T1", stop.getStringExtra(StopParkingService.KEY_TRANSACTION_ID));
+        assertEquals(101, stop.getIntExtra(StopParkingService.KEY_CAR_ID, 0));
+    }
 }

@@ -176,10 +176,10 @@ class ParkingFragment : BaseFragment<FragmentParkingBinding, ParkingMvp.ViewMode
 
     @OnClick(R.id.btn_start_parking)
     fun onStartParkingButtonClicked() {
-        (activity as? MainActivity)?.showLoadingDialog()
-        // When no zone details have loaded, transactionId is null and nothing is sent, yet the
-        // loading dialog was already shown above and stays open.
+        // When no zone details have loaded, transactionId is null: nothing is sent and no loading
+        // dialog is shown, as nothing would hide it.
         transactionId?.let {
+            (activity as? MainActivity)?.showLoadingDialog()
             presenter.startParking(it)
         }
     }

@@ -63,15 +63,17 @@ class StoredRouteFragment : BaseFragment<FragmentStoredRouteBinding, StoredRoute
             googleMap.addPolyline(PolylineOptions().clickable(false).addAll(route))
 
             // LatLngBounds.Builder.build throws IllegalStateException when no point was included,
-            // so an empty route fails here.
-            val bounds = LatLngBounds.Builder().apply {
-                route.forEach {
-                    include(it)
-                }
-            }.build()
+            // so the camera is fitted only to a route that has points.
+            if (route.isNotEmpty()) {
+                val bounds = LatLngBounds.Builder().apply {
+                    route.forEach {
+                        include(it)
+                    }
+                }.build()
 
-            // 50 is the padding in pixels between the route and the map edges.
-            googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 50))
+                // 50 is the padding in pixels between the route and the map edges.
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 50))
+            }
 
             // With one stop point, index 0 matches first, so it gets the start icon.
             stopPoints.forEachIndexed { index, latLng ->

@@ -31,10 +31,10 @@ class ExpiredGpsmartSessionHandlingInterceptor @Inject constructor(
 
             val body = response.body
             if (body != null) {
-                // Reading charStream consumes the body, so when no retry happens the returned 401
-                // response has an already-read body.
+                // A peeked copy is read, so when no retry happens the returned 401 response still
+                // has its whole body.
                 val errorMessage = (gsonXml.fromXml(
-                    body.charStream(), object : TypeToken<SessionBasedDomain>() {}.type
+                    response.peekBody(Long.MAX_VALUE).charStream(), object : TypeToken<SessionBasedDomain>() {}.type
                 ) as SessionBasedDomain).errorMessage
                 // A missing errorMessage counts as no session failure, so the original 401 is
                 // passed on unchanged.
@@ -45,6 +45,7 @@ class ExpiredGpsmartSessionHandlingInterceptor @Inject constructor(
 
                 if (isSessionFailure) {
                     // The retry runs only once; a second 401 is returned to the caller as is.
+                    response.close()
                     response = handleExpiredSession(chain, request)
                 }
             }

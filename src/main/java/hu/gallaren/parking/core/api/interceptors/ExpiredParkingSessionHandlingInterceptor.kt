@@ -29,13 +29,14 @@ class ExpiredParkingSessionHandlingInterceptor @Inject constructor(
 
             val body = response.body
             if (body != null) {
-                // The JSON body is consumed by string(), so a non-retried 401 reaches callers with
-                // an empty body stream.
+                // A peeked copy of the JSON body is read, so a non-retried 401 reaches callers with
+                // its whole body.
                 val isSessionFailure = (gson.fromJson(
-                    body.string(), object : TypeToken<ParkingBaseResponse>() {}.type
+                    response.peekBody(Long.MAX_VALUE).string(), object : TypeToken<ParkingBaseResponse>() {}.type
                 ) as ParkingBaseResponse).result?.reasonCode == ERROR_EXPIRED_TOKEN
 
                 if (isSessionFailure) {
+                    response.close()
                     response = handleExpiredSession(chain, request)
                 }
             }

@@ -138,15 +138,18 @@ class DataModule {
     }
 
     /**
-     * All three clients share the same cache directory, each with its own Cache instance.
+     * One Cache instance on the cache directory, made by the first client and shared by all three.
      */
+    private var cache: Cache? = null
+
+    @Synchronized
     private fun createOkHttpClient(
         rootCacheDirectory: File,
         networkInterceptors: List<Interceptor>,
         interceptors: List<Interceptor>
     ): OkHttpClient {
         // 10 * 1024 * 1024 = 10485760 bytes.
-        val cache = Cache(rootCacheDirectory, CACHE_SIZE.toLong())
+        val cache = this.cache ?: Cache(rootCacheDirectory, CACHE_SIZE.toLong()).also { this.cache = it }
 
         val builder = OkHttpClient.Builder().apply {
             // 120 seconds applies separately to connect, read and write.

@@ -24,7 +24,7 @@ class LogNotificationHandler @Inject constructor(
 
         val intent = TaskStackBuilder.create(resourceResolver.context)
         intent.addNextIntent(generateIntent())
-        // Request code 12 with FLAG_UPDATE_CURRENT is shared with the other handlers, so each new
+        // Request code 12 with FLAG_UPDATE_CURRENT is shared with the parking handler, so each new
         // tap intent overwrites the previous pending one.
         builder.setContentIntent(intent.getPendingIntent(12, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
     }

@@ -24,8 +24,9 @@ class RfidNotificationHandler @Inject constructor(
 
         val intent = TaskStackBuilder.create(resourceResolver.context)
         intent.addNextIntent(generateIntent(data))
-        // Shares request code 12 with the other handlers, so the latest tap intent's extras win.
-        builder.setContentIntent(intent.getPendingIntent(REQUEST_CODE_RFID, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+        // The notification's own id is the request code, so no later push updates this tap
+        // intent's extras.
+        builder.setContentIntent(intent.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
 
     }
 
