@@ -65,11 +65,11 @@ public class DashboardChartFragment extends Fragment implements ViewPager.OnPage
         final View result = inflater.inflate(R.layout.fragment_charts, container, false);
         ButterKnife.bind(this, result);
 
-        // Without a loaded waybill the layout is returned empty and no chart task is started.
+        // Without a loaded waybill, or with one that has no etaps, the layout is returned empty and
+        // no chart task is started: initTexts reads the first and last etap, the chart helpers the
+        // first one.
         mWaybillResponse = DataHandler.getInstance().getWaybillResponse();
-        if (mWaybillResponse != null) {
-            // initTexts reads the first and last etap with no empty check, so an empty etap list
-            // throws here before the fuel visibility check runs.
+        if (mWaybillResponse != null && mWaybillResponse.getEtapList() != null && !mWaybillResponse.getEtapList().isEmpty()) {
             initTexts(mWaybillResponse);
             setupFuelDialogVisibility();
             // The activity is passed as the task's context, so the task keeps the activity alive

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 
@@ -38,6 +39,7 @@ public class DriverSelectorFragment extends Fragment implements View.OnClickList
     private String mDriverName;
     private Vehicle mSelectedVehicle;
     private View mSelectedView;
+    private Unbinder mUnbinder;
 
     public static DriverSelectorFragment newInstance(final CarListResponse carListResponse) {
         DriverSelectorFragment fragment = new DriverSelectorFragment();
@@ -63,10 +65,16 @@ public class DriverSelectorFragment extends Fragment implements View.OnClickList
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         mTextUser.setText(getString(R.string.text_welcome_user, mDriverName));
         displayPlateNumbers();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mUnbinder.unbind();
     }
 
     @Override
@@ -100,7 +108,7 @@ public class DriverSelectorFragment extends Fragment implements View.OnClickList
                 txtPlateNumberRight.setVisibility(View.GONE);
             }
             // The first vehicle is selected up front so the action buttons always have a vehicle;
-            // with an empty list none is selected and they would fail.
+            // with an empty list none is selected and they do nothing.
             if (i == 0) {
                 txtPlateNumberLeft.performClick();
             }
@@ -110,12 +118,18 @@ public class DriverSelectorFragment extends Fragment implements View.OnClickList
 
     @OnClick(R.id.btn_driver_change)
     public void onDriverChangeButtonClicked() {
+        if (mSelectedVehicle == null) {
+            return;
+        }
         // Added to the back stack so Back returns to the vehicle list.
         getFragmentManager().beginTransaction().replace(R.id.container, DriverChangerFragment.newInstance(mDriverName, mSelectedVehicle)).addToBackStack("hello").commit();
     }
 
     @OnClick(R.id.btn_e_waybill)
     public void onEwaybillButtonClicked() {
+        if (mSelectedVehicle == null) {
+            return;
+        }
         getFragmentManager().beginTransaction().replace(R.id.container, WaybillFragment.newInstance(mSelectedVehicle.getCarId(), mSelectedVehicle.getDriverID(), mSelectedVehicle.getPlateNumber(), mDriverName)).addToBackStack("hello").commit();
     }
 }

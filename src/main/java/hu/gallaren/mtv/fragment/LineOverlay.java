@@ -57,17 +57,16 @@ public class LineOverlay extends Polyline {
 
     /**
      * The first and last logs are added again around the loop, so both ends of the line are kept
-     * even when scaling skips the final log. A null list adds no points; an empty list leaves both
+     * even when scaling skips the final log. A null or empty list adds no points and leaves both
      * ends null.
      */
     private void generatePoints(final Etap etap) {
-        if (etap.getEtapLogIntermediateList() != null) {
+        if (etap.getEtapLogIntermediateList() != null && !etap.getEtapLogIntermediateList().isEmpty()) {
             if (!etap.getEtapLogIntermediateList().isEmpty()) {
                 mStartPoint = new GeoPoint(etap.getEtapLogIntermediateList().get(0).getLatitude(), etap.getEtapLogIntermediateList().get(0).getLongitude());
                 mEndPoint = new GeoPoint(etap.getEtapLogIntermediateList().get(etap.getEtapLogIntermediateList().size() - 1).getLatitude(), etap.getEtapLogIntermediateList().get(etap.getEtapLogIntermediateList().size() - 1).getLongitude());
             }
 
-            // With an empty list this passes a null start point to addPoint.
             addPoint(mStartPoint);
 
             int i = 0;

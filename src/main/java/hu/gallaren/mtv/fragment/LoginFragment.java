@@ -217,6 +217,11 @@ public class LoginFragment extends Fragment {
                         return null;
                     }
 
+                    // getString needs an attached fragment, so a failure that returns after the
+                    // fragment detached is dropped here.
+                    if (mActivity == null) {
+                        return null;
+                    }
                     final String message;
                     if (e instanceof ApiException) {
                         // Only ApiException messages are shown to the user; any other failure gets

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.squareup.otto.Subscribe;
 
@@ -86,6 +87,8 @@ public class RouteDetailsFragment extends Fragment implements SeekBar.OnSeekBarC
 
     private Context mContext;
 
+    private Unbinder mUnbinder;
+
     public RouteDetailsFragment() {
 
     }
@@ -99,7 +102,7 @@ public class RouteDetailsFragment extends Fragment implements SeekBar.OnSeekBarC
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_route_details, container, false);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
 
         // Arguments must come from newInstance. Otherwise getArguments is null and this line
         // throws.
@@ -138,6 +141,7 @@ public class RouteDetailsFragment extends Fragment implements SeekBar.OnSeekBarC
         MtvApplication.getBus().unregister(mSubscriptionObject);
 
         super.onDestroyView();
+        mUnbinder.unbind();
     }
 
     private void setGeneralInfo() {

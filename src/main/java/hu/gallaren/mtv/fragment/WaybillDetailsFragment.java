@@ -16,6 +16,7 @@ import com.squareup.otto.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import hu.gallaren.mind.domainhandler.backend.BackendTaskListener;
 import hu.gallaren.mind.domainhandler.backend.ListenerHandler;
@@ -70,6 +71,8 @@ public class WaybillDetailsFragment extends Fragment implements BackendTaskListe
      */
     private final SubscriptionObject mSubscriptionObject = new SubscriptionObject();
 
+    private Unbinder mUnbinder;
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -84,7 +87,7 @@ public class WaybillDetailsFragment extends Fragment implements BackendTaskListe
         super.onViewCreated(view, savedInstanceState);
         // Must run before mRecyclerView is used on the next line, because binding is what assigns
         // it.
-        ButterKnife.bind(this,view);
+        mUnbinder = ButterKnife.bind(this,view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // The builder registers this fragment as the listener, so the backend task reports to
@@ -104,14 +107,23 @@ public class WaybillDetailsFragment extends Fragment implements BackendTaskListe
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mUnbinder.unbind();
+    }
+
     /**
      * Any error code gets the same generic message, then the dialog is hidden and the fragment
      * leaves through the activity's back handling.
      */
     @Override
     public void onBackendError(final int errorCode) {
-        // getContext() and getActivity() are assumed non-null here, so a callback that arrives
-        // after the fragment has detached would fail.
+        // A callback that arrives after the view was destroyed or the fragment detached is
+        // dropped; a new view starts its own request in onViewCreated.
+        if (!isVisible()) {
+            return;
+        }
         Toast.makeText(getContext(), R.string.error_backend_default, Toast.LENGTH_LONG).show();
         ((MainActivity)getActivity()).hideLoadingDialog();
         getActivity().onBackPressed();
@@ -123,6 +135,9 @@ public class WaybillDetailsFragment extends Fragment implements BackendTaskListe
      */
     @Override
     public void onBackendSuccess(final int successCode, @Nullable final Object object, @Nullable final Map<String, List<String>> headers) {
+        if (!isVisible()) {
+            return;
+        }
         ((MainActivity)getActivity()).hideLoadingDialog();
 
         WaybillResponse waybillResponse = (WaybillResponse)object;

@@ -465,8 +465,8 @@ public class WaybillFragment extends Fragment implements BackendTaskListener {
 
     @Override
     public void onBackendError(final int requestCode) {
-        // Errors are handled only while the fragment is visible, and only for save, fuel save and
-        // close. A failed list or details request leaves the loading dialog showing.
+        // Errors are handled only while the fragment is visible. Save, fuel save and close offer a
+        // retry; a failed list or details request leaves the screen, whose form needs that request.
         if (isVisible()) {
             if (requestCode == REQUEST_CODE_WAYBILL_SAVE) {
                 ((MainActivity) getActivity()).hideLoadingDialog();
@@ -504,6 +504,12 @@ public class WaybillFragment extends Fragment implements BackendTaskListener {
                     close();
                 });
                 snackbar.show();
+            }
+
+            if (requestCode == REQUEST_CODE_WAYBILL_LIST || requestCode == REQUEST_CODE_WAYBILL_DETAILS) {
+                ((MainActivity) getActivity()).hideLoadingDialog();
+                Toast.makeText(getContext(), R.string.error_backend_default, Toast.LENGTH_LONG).show();
+                getActivity().onBackPressed();
             }
         }
     }

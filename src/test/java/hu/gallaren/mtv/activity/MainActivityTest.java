@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -25,6 +26,7 @@ import hu.gallaren.mtv.fragment.DriverChangerFragment;
 import hu.gallaren.mtv.fragment.LoginFragment;
 import hu.gallaren.mtv.utils.Preferences;
 import hu.gallaren.mtv.utils.UserHandler;
+import hu.gallaren.parking.core.api.response.CarListResponse;
 import hu.gallaren.parking.core.api.response.Vehicle;
 import hu.gallaren.parking.features.driverSelector.DriverSelectorFragment;
 
@@ -149,5 +151,16 @@ public class MainActivityTest {
         List<Vehicle> cars = login(DRIVER_CODE).getVehicles();
         assertEquals("103", cars.get(0).getDriverCount());
         assertEquals("1", cars.get(1).getDriverCount());
+    }
+
+    @Test
+    public void vehicleListWithoutVehiclesOpensNoScreen() throws Throwable {
+        MainActivity activity = loginWithPattern();
+        CarListResponse noCars = login(DRIVER_CODE);
+        noCars.setVehicles(new ArrayList<>());
+        open(activity, hu.gallaren.mtv.fragment.DriverSelectorFragment.newInstance(noCars));
+        tap(activity, R.id.btn_e_waybill);
+        tap(activity, R.id.btn_driver_change);
+        assertTrue(shown(activity) instanceof hu.gallaren.mtv.fragment.DriverSelectorFragment);
     }
 }

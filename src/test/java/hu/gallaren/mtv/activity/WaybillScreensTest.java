@@ -3,6 +3,7 @@ package hu.gallaren.mtv.activity;
 import static hu.gallaren.mtv.activity.ScreenTestSupport.*;
 import static hu.gallaren.testing.BackendTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import hu.gallaren.mtv.R;
@@ -119,5 +121,24 @@ public class WaybillScreensTest {
                     + ((TextView) row.findViewById(R.id.txt_item_waybill_street_to)).getText());
         }
         return rows;
+    }
+
+    @Test
+    public void failedWaybillListLeavesTheScreen() {
+        open(activity, WaybillFragment.newInstance(999, 71, "XYZ-999", "Kiss Anna"));
+        waitUntil(() -> !(shown(activity) instanceof WaybillFragment));
+        assertEquals(activity.getString(R.string.error_backend_default), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void detailsAnsweredAfterBackAreDropped() {
+        openWaybill(101, "ABC-123");
+        view(activity, R.id.btn_show).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(shown(activity) instanceof WaybillDetailsFragment);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        waitUntil(() -> shown(activity) instanceof WaybillFragment && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("SZL-2026-118", text(R.id.edit_delivery_note_number));
     }
 }
