@@ -248,8 +248,36 @@ public class FeatureScreensTest {
         await(() -> visible(R.id.btn_start_parking));
         tap(activity, R.id.btn_start_parking);
         await(ParkingFragment.class);
-        MapView map = view(activity, R.id.map_osm);
         await(() -> !visible(R.id.wrapper_loading_zones));
+        MapView map = view(activity, R.id.map_osm);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888));
+        tapZone().draw(canvas, map, false);
+        assertTrue("zones drawn", shadowOf(canvas).getPathPaintHistoryCount() > 0);
+        await(() -> visible(R.id.btn_start_parking) && text(R.id.price_info).equals("600 HUF / h"));
+        assertEquals("Budapest V. belvaros (BP-01)", text(R.id.zone_info));
+
+        // A rotation: the view model shows the zone and its start button again, but the fragment's
+        // transaction is gone, so the button sends nothing and leaves no loading dialog.
+        ActivityController<MainActivity> controller = ReflectionHelpers.getField(shadowOf(activity), "controller");
+        controller.recreate();
+        activity = controller.get();
+        await(ParkingFragment.class);
+        await(() -> visible(R.id.btn_start_parking) && !visible(R.id.wrapper_loading_zones));
+        tap(activity, R.id.btn_start_parking);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse(dialog != null && dialog.isShowing());
+
+        tapZone();
+        await(() -> visible(R.id.btn_start_parking) && text(R.id.price_info).equals("600 HUF / h"));
+        tap(activity, R.id.btn_start_parking);
+        await(ActionSelectorFragment.class);
+        await(() -> visible(R.id.btn_stop_parking));
+        assertEquals("BP-01", text(R.id.zone_info));
+    }
+
+    /** Taps the map of the shown parking screen inside zone BP-01; returns the zones' overlay. */
+    private ParkingOverlay tapZone() {
+        MapView map = view(activity, R.id.map_osm);
         ParkingOverlay zones = null;
         for (Object overlay : map.getOverlays()) {
             if (overlay instanceof ParkingOverlay) {
@@ -258,19 +286,9 @@ public class FeatureScreensTest {
         }
         map.getController().setCenter(new GeoPoint(47.497, 19.050));
         Point inZone = map.getProjection().toPixels(new GeoPoint(47.497, 19.050), null);
-        Canvas canvas = new Canvas(Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888));
-        zones.draw(canvas, map, false);
-        assertTrue("zones drawn", shadowOf(canvas).getPathPaintHistoryCount() > 0);
-
         long now = SystemClock.uptimeMillis();
         zones.onSingleTapConfirmed(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, inZone.x, inZone.y, 0), map);
-        await(() -> visible(R.id.btn_start_parking) && text(R.id.price_info).equals("600 HUF / h"));
-        assertEquals("Budapest V. belvaros (BP-01)", text(R.id.zone_info));
-        tap(activity, R.id.btn_start_parking);
-
-        await(ActionSelectorFragment.class);
-        await(() -> visible(R.id.btn_stop_parking));
-        assertEquals("BP-01", text(R.id.zone_info));
+        return zones;
     }
 
     @Test
@@ -391,36 +409,5 @@ public class FeatureScreensTest {
         search.getOnItemClickListener().onItemClick(null, search, 0, 0);
         await(() -> shown(activity).getChildFragmentManager().findFragmentByTag("Dialog") == null);
         assertEquals("Szerviz", ((android.widget.Spinner) view(activity, R.id.spinner_cost_center)).getSelectedItem());
-    }
-
-    @Test
-    public void aRecreatedParkingMapsStartButtonLeavesNoLoadingDialog() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        activity = loginWithPattern();
-        actionSelector(vehicle(activity, 101));
-        await(() -> visible(R.id.btn_start_parking));
-        tap(activity, R.id.btn_start_parking);
-        await(ParkingFragment.class);
-        await(() -> !visible(R.id.wrapper_loading_zones));
-        MapView map = view(activity, R.id.map_osm);
-        map.getController().setCenter(new GeoPoint(47.497, 19.050));
-        Point inZone = map.getProjection().toPixels(new GeoPoint(47.497, 19.050), null);
-        long now = SystemClock.uptimeMillis();
-        for (Object overlay : map.getOverlays()) {
-            if (overlay instanceof ParkingOverlay) {
-                ((ParkingOverlay) overlay).onSingleTapConfirmed(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, inZone.x, inZone.y, 0), map);
-            }
-        }
-        await(() -> visible(R.id.btn_start_parking) && text(R.id.price_info).equals("600 HUF / h"));
-
-        // A rotation: the screen comes back with its view model, so the zone and its start button show again
-        ActivityController<MainActivity> controller = ReflectionHelpers.getField(shadowOf(activity), "controller");
-        controller.recreate();
-        activity = controller.get();
-        await(ParkingFragment.class);
-        await(() -> visible(R.id.btn_start_parking));
-        tap(activity, R.id.btn_start_parking);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertFalse(dialog != null && dialog.isShowing());
     }
 }
