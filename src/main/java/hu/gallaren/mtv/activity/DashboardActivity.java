@@ -97,6 +97,11 @@ public class DashboardActivity extends GinceptionMapActivity implements OnFloati
     private int mLatestWaybillCarId;
     private long mLastSuccessVehicleListDownload;
     /**
+     * Set when the waybill has loaded and cleared when the switch to it arrives; a load finished
+     * while paused, with the subscription off, is switched to on resume.
+     */
+    private boolean mIsWaybillSelectPending;
+    /**
      * Permissions that must all be granted on API 23 and above before the waybill download starts.
      */
     private final String[] mPermissionArray = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -126,8 +131,8 @@ public class DashboardActivity extends GinceptionMapActivity implements OnFloati
             handleOnCreateAboveAndroidM();
         } else {
             // Reads the extras written by the six-argument createIntent; launching with the
-            // no-argument createIntent leaves getExtras() with nothing to read.
-            final WaybillBackendTask waybillBackendTask = new WaybillBackendTask(getIntent().getExtras().getInt(INTENT_KEY_CAR_ID), getIntent().getExtras().getString(INTENT_KEY_START_DATE), getIntent().getExtras().getString(INTENT_KEY_END_DATE), getIntent().getExtras().getString(INTENT_KEY_START_TIME), getIntent().getExtras().getString(INTENT_KEY_END_TIME), REQUEST_CODE_WAYBILL, mListenerHandler, DashboardActivity.this);
+            // no-argument createIntent sends car 0 and no dates.
+            final WaybillBackendTask waybillBackendTask = new WaybillBackendTask(getIntent().getIntExtra(INTENT_KEY_CAR_ID, 0), getIntent().getStringExtra(INTENT_KEY_START_DATE), getIntent().getStringExtra(INTENT_KEY_END_DATE), getIntent().getStringExtra(INTENT_KEY_START_TIME), getIntent().getStringExtra(INTENT_KEY_END_TIME), REQUEST_CODE_WAYBILL, mListenerHandler, DashboardActivity.this);
             waybillBackendTask.execute();
         }
 
@@ -149,7 +154,7 @@ public class DashboardActivity extends GinceptionMapActivity implements OnFloati
         // Download starts here only when nothing is denied; otherwise it waits for
         // onRequestPermissionsResult.
         if (deniedPermissions.isEmpty()) {
-            final WaybillBackendTask waybillBackendTask = new WaybillBackendTask(getIntent().getExtras().getInt(INTENT_KEY_CAR_ID), getIntent().getExtras().getString(INTENT_KEY_START_DATE), getIntent().getExtras().getString(INTENT_KEY_END_DATE), getIntent().getExtras().getString(INTENT_KEY_START_TIME), getIntent().getExtras().getString(INTENT_KEY_END_TIME), REQUEST_CODE_WAYBILL, mListenerHandler, DashboardActivity.this);
+            final WaybillBackendTask waybillBackendTask = new WaybillBackendTask(getIntent().getIntExtra(INTENT_KEY_CAR_ID, 0), getIntent().getStringExtra(INTENT_KEY_START_DATE), getIntent().getStringExtra(INTENT_KEY_END_DATE), getIntent().getStringExtra(INTENT_KEY_START_TIME), getIntent().getStringExtra(INTENT_KEY_END_TIME), REQUEST_CODE_WAYBILL, mListenerHandler, DashboardActivity.this);
             waybillBackendTask.execute();
         } else {
             requestPermissions(deniedPermissions.toArray(new String[deniedPermissions.size()]), REQUEST_CODE_PERMISSION_REQUEST);
@@ -159,11 +164,13 @@ public class DashboardActivity extends GinceptionMapActivity implements OnFloati
     @Override
     public void onRequestPermissionsResult(final int requestCode, @NonNull final String[] permissions, @NonNull final int[] grantResults) {
         // An empty grantResults array, as after a cancelled request, counts as all granted, so the
-        // download still starts. If anything is denied, the download never starts and the progress
-        // dialog stays up.
+        // download still starts. If anything is denied, the download never starts, and the progress
+        // dialog goes as on a failed download.
         if (requestCode == REQUEST_CODE_PERMISSION_REQUEST && isAllPermissionGranted(grantResults)) {
-            final WaybillBackendTask waybillBackendTask = new WaybillBackendTask(getIntent().getExtras().getInt(INTENT_KEY_CAR_ID), getIntent().getExtras().getString(INTENT_KEY_START_DATE), getIntent().getExtras().getString(INTENT_KEY_END_DATE), getIntent().getExtras().getString(INTENT_KEY_START_TIME), getIntent().getExtras().getString(INTENT_KEY_END_TIME), REQUEST_CODE_WAYBILL, mListenerHandler, DashboardActivity.this);
+            final WaybillBackendTask waybillBackendTask = new WaybillBackendTask(getIntent().getIntExtra(INTENT_KEY_CAR_ID, 0), getIntent().getStringExtra(INTENT_KEY_START_DATE), getIntent().getStringExtra(INTENT_KEY_END_DATE), getIntent().getStringExtra(INTENT_KEY_START_TIME), getIntent().getStringExtra(INTENT_KEY_END_TIME), REQUEST_CODE_WAYBILL, mListenerHandler, DashboardActivity.this);
             waybillBackendTask.execute();
+        } else if (requestCode == REQUEST_CODE_PERMISSION_REQUEST) {
+            handleWaybillBackendError();
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
@@ -188,6 +195,9 @@ public class DashboardActivity extends GinceptionMapActivity implements OnFloati
 
         // subscribe event bus
         MtvApplication.getBus().register(mSubscriptionObject);
+        if (mIsWaybillSelectPending) {
+            MtvApplication.getBus().post(new OnWaybillFragmentSelectEvent());
+        }
     }
 
     @Override
@@ -219,14 +229,14 @@ public class DashboardActivity extends GinceptionMapActivity implements OnFloati
 
     @Override
     public ContentOverflowAdapter getOverflowAdapter() {
-        // For WAYBILL the previous adapter is kept and returned unchanged; the filter handlers
-        // cast it to DashboardWaybillAdapter, so they need a waybill adapter to be set there.
-        // Before the first assignment this returns null.
+        // WAYBILL shows the route pages of the whole waybill, as after the load; a new adapter each
+        // time, so back from CHART leaves the chart.
         switch (mOverflowContentType) {
             case ROUTE:
                 mContentOverflowAdapter = new DashboardFragmentAdapter(DashboardFragmentAdapter.OverflowFragmentType.ROUTE, this);
                 break;
             case WAYBILL:
+                mContentOverflowAdapter = new DashboardFragmentAdapter(DashboardFragmentAdapter.OverflowFragmentType.ROUTE, this);
                 break;
             case ETAP_CHART:
                 mContentOverflowAdapter = new DashboardFragmentAdapter(DashboardFragmentAdapter.OverflowFragmentType.ETAP_CHART, this);
@@ -283,9 +293,9 @@ public class DashboardActivity extends GinceptionMapActivity implements OnFloati
 
     private void handleWaybillBackendError() {
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
-            // Here the dialog is hidden while the success path dismisses it; either way the field
-            // is dropped, so later calls skip it.
-            mProgressDialog.hide();
+            // Dismissed as on the success path; the field is dropped below, so later calls skip
+            // it.
+            mProgressDialog.dismiss();
         }
         mProgressDialog = null;
         Snackbar.make(mContentRoot, R.string.error_backend_default, Snackbar.LENGTH_LONG).show();
@@ -311,6 +321,7 @@ public class DashboardActivity extends GinceptionMapActivity implements OnFloati
         // update data
         MtvApplication.getBus().post(new OnWaybillReadyEvent(waybillResponse));
         // switch to the waybill
+        mIsWaybillSelectPending = true;
         MtvApplication.getBus().post(new OnWaybillFragmentSelectEvent());
     }
 
@@ -403,8 +414,9 @@ public class DashboardActivity extends GinceptionMapActivity implements OnFloati
     private class SubscriptionObject {
         @Subscribe
         public void onWaybillFragmentSelected(final OnWaybillFragmentSelectEvent event) {
-            // WAYBILL is reached only through this event, which is posted on load success and on
-            // back from ROUTE or CHART.
+            // WAYBILL is reached only through this event, which is posted on load success (again on
+            // resume if it came while paused) and on back from ROUTE or CHART.
+            mIsWaybillSelectPending = false;
             changeForegroundFragment(OverflowContentType.WAYBILL);
         }
 
@@ -420,8 +432,8 @@ public class DashboardActivity extends GinceptionMapActivity implements OnFloati
 
         @Subscribe
         public void onBusinessWaybillFilterClicked(final OnBusinessWaybillFilterEvent event) {
-            // The cast is valid only in WAYBILL, where the adapter is the one left from the
-            // previous state.
+            // Posted only by DashboardWaybillFragment, the header of the waybill details'
+            // DashboardWaybillAdapter in MainActivity; no adapter built here is one.
             if (mOverflowContentType == OverflowContentType.WAYBILL) {
                 ((DashboardWaybillAdapter) mContentOverflowAdapter).setBusinessFilter(event.isSelected());
                 MtvApplication.getBus().post(new OnOverflowForegroundContentRefreshEvent());

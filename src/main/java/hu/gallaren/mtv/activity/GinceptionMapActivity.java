@@ -36,13 +36,18 @@ public abstract class GinceptionMapActivity extends GinceptionOverflowActivity {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Runs 400 ms later even if the activity has since been finished, because the
-                // posted callback is never removed.
+                // Runs 400 ms later unless the activity is destroyed first, which removes it.
                 onMapReady();
             }
         }, GOOGLE_PLAY_INIT_DELAY);
 
         return result;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /*--------------------------------------------------------------------

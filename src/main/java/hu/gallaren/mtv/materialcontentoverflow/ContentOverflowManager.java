@@ -36,6 +36,7 @@ public final class ContentOverflowManager implements ViewTreeObserver.OnGlobalLa
     private final FrameLayout mRootView;
     private final ContentOverflowBaseAdapter mBaseAdapter;
     private final ContentOverflowInflater mContentInflater;
+    private final FragmentManager mSupportFragmentManager;
     @BindView(R.id.placeholder_background)
     View mPlaceholderBackground;
     @BindView(R.id.recycler_view)
@@ -72,6 +73,7 @@ public final class ContentOverflowManager implements ViewTreeObserver.OnGlobalLa
         ButterKnife.bind(this, mRootView);
 
         mContentInflater = contentInflater;
+        mSupportFragmentManager = supportFragmentManager;
 
         CustomItemDecoration dividerItemDecoration = new CustomItemDecoration(context, DividerItemDecoration.VERTICAL);
         mRecyclerView.addItemDecoration(dividerItemDecoration);
@@ -244,6 +246,12 @@ public final class ContentOverflowManager implements ViewTreeObserver.OnGlobalLa
 
     @Override
     public void reAttachForegroundFragment(final boolean shouldRebuildBackground) {
+        if (shouldRebuildBackground) {
+            mSupportFragmentManager.beginTransaction()
+                    .replace(R.id.wrapper_background, mContentInflater.getBackgroundFragment())
+                    .disallowAddToBackStack()
+                    .commit();
+        }
         mBaseAdapter.setAdapter(mContentInflater.getOverflowAdapter());
         mIsMeasureFinished = false;
         mRootView.getViewTreeObserver().addOnGlobalLayoutListener(ContentOverflowManager.this);

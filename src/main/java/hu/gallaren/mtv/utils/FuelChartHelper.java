@@ -90,9 +90,9 @@ public class FuelChartHelper {
         // add entries for line chart
         for (Etap etap : waybillResponse.getEtapList()) {
             for (EtapLog etapLog : etap.getWholeEtapLogList()) {
-                // add an entry only when the hour differs from the hour of the previous log
+                // add an entry for the first log and whenever the hour differs from the hour of the previous log
                 DateTime currentDateTime = new DateTime(DateTimeHelper.parseDate(etapLog.getDate())).withMinuteOfHour(0).withSecondOfMinute(0).withMillisOfSecond(0);
-                if (currentDateTime.getMillis() != referenceDateTime.getMillis()) {
+                if (i == 0 || currentDateTime.getMillis() != referenceDateTime.getMillis()) {
                     lineEntries.add(new Entry(etapLog.getFuel1(), i));
                     chartLabels.add(i, String.valueOf(DateTimeHelper.parseDate(etapLog.getDate())));
                     i++;

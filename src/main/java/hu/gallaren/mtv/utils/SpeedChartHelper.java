@@ -103,14 +103,13 @@ public class SpeedChartHelper
             for (EtapLog etapLog : etap.getWholeEtapLogList())
             {
                 final DateTime date = new DateTime(DateTimeHelper.parseDate(etapLog.getDate())).withMinuteOfHour(0).withSecondOfMinute(0).withMillisOfSecond(0);
-                // A bar is emitted only when the hour changes, so the last hour's maximum is never
-                // added; logs from one hour yield no bars at all.
+                // A bar is emitted when the hour changes; the last hour's bar is added after the
+                // loop.
                 if (date.getMillis() != actual.getMillis())
                 {
-                    // The bar stores the previous hour's maximum, but its label at line 102 is the
-                    // time of the first log of the new hour.
+                    // The bar stores the previous hour's maximum, labelled with that hour.
                     entries.add(new BarEntry(maxSpeed, index));
-                    labels.add(index, String.valueOf(DateTimeHelper.parseDate(etapLog.getDate())));
+                    labels.add(index, String.valueOf(actual.getMillis()));
                     index++;
                     actual = date;
                     maxSpeed = 0;
@@ -119,6 +118,8 @@ public class SpeedChartHelper
                 maxSpeed = Math.max(maxSpeed, (int)etapLog.getSpeed());
             }
         }
+        entries.add(new BarEntry(maxSpeed, index));
+        labels.add(index, String.valueOf(actual.getMillis()));
     }
 
     /**

@@ -36,8 +36,6 @@ public class TCPHandler {
 
     private TCPListener mListener;
 
-    private Socket mSocket;
-
     private static final int SERVER_PORT = 8090;
     private String mServerAddress;
 
@@ -92,6 +90,8 @@ public class TCPHandler {
     private class DataSenderThread extends Thread {
 
         private final String[] mData;
+
+        private Socket mSocket;
 
         public DataSenderThread(String... data) {
             this.mData = data;
@@ -173,7 +173,7 @@ public class TCPHandler {
     }
 
     /**
-     * Each call starts its own thread; concurrent sends share and overwrite mSocket.
+     * Each call starts its own thread with its own socket.
      */
     public void sendData(String... data) {
         new DataSenderThread(data).start();

@@ -17,7 +17,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import haibison.android.lockpattern.LockPatternActivity;
@@ -162,5 +164,21 @@ public class MainActivityTest {
         tap(activity, R.id.btn_e_waybill);
         tap(activity, R.id.btn_driver_change);
         assertTrue(shown(activity) instanceof hu.gallaren.mtv.fragment.DriverSelectorFragment);
+    }
+
+    @Test
+    public void loginFormShownAfterThePatternSurvivesRotation() {
+        loginWithPattern();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        MainActivity next = controller.get();
+        LockPatternActivity compare = patternScreen(next);
+        compare.enterPattern(PATTERN);
+        returnResult(next, compare);
+        assertTrue(shown(next) instanceof LoginFragment);
+
+        // The restored form logs the stored user in again; its result reaches that form.
+        MainActivity rotated = controller.recreate().get();
+        waitUntil(() -> shown(rotated) instanceof DriverSelectorFragment);
     }
 }
