@@ -120,15 +120,15 @@ public class OSMMapViewFragment extends Fragment implements ItemizedIconOverlay.
     }
 
     /**
-     * Does nothing if the view is not bound or no waybill is loaded yet. Otherwise it replaces the
-     * whole map with one line per stage.
+     * Does nothing if the view is not bound, no waybill is loaded yet or the waybill has no stages
+     * (a day without trips). Otherwise it replaces the whole map with one line per stage.
      */
     private void setWaybillFragmentMapData(final WaybillResponse response) {
         if (mMapView == null) {
             return;
         }
 
-        if (response == null) {
+        if (response == null || response.getEtapList() == null) {
             return;
         }
 
@@ -269,7 +269,7 @@ public class OSMMapViewFragment extends Fragment implements ItemizedIconOverlay.
         @Subscribe
         public void onRouteSelected(final OnRouteSelectEvent event) {
             WaybillResponse response = DataHandler.getInstance().getWaybillResponse();
-            if (response != null) {
+            if (response != null && response.getEtapList() != null) {
                 // The event's stage index is used as given. An index outside the list throws.
                 setRouteMapData(response.getEtapList().get(event.getEtap()));
             }

@@ -28,6 +28,7 @@ import com.github.mikephil.charting.data.Entry;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.osmdroid.views.MapView;
@@ -46,11 +47,17 @@ import hu.gallaren.mtv.fragment.LineOverlayWithPin;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
 
-    @Test
-    public void dashboardDrawsTheTripPagesItsRoutesAndShowsCharts() {
+    private Application app;
+
+    @Before
+    public void setUp() {
         startBackend();
         signIn(USER, PASSWORD, DRIVER_CODE);
-        Application app = RuntimeEnvironment.getApplication();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void dashboardDrawsTheTripPagesItsRoutesAndShowsCharts() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class,
                 DashboardActivity.createIntent(app, 101, "2026-12-10", "00:00", "2026-12-11", "23:59")).setup();
@@ -124,9 +131,6 @@ public class DashboardActivityTest {
 
     @Test
     public void waybillLoadedWhilePausedIsShownOnResume() {
-        startBackend();
-        signIn(USER, PASSWORD, DRIVER_CODE);
-        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Started but not resumed, as when paused: the download ends while the bus is off.
         ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class,
@@ -142,9 +146,6 @@ public class DashboardActivityTest {
 
     @Test
     public void withoutItsWaybillTheDownloadDialogGoes() {
-        startBackend();
-        signIn(USER, PASSWORD, DRIVER_CODE);
-        Application app = RuntimeEnvironment.getApplication();
 
         // Storage denied: no download, and the dialog does not stay.
         ActivityController<DashboardActivity> denied = Robolectric.buildActivity(DashboardActivity.class,
@@ -160,6 +161,17 @@ public class DashboardActivityTest {
         ActivityController<DashboardActivity> bare = Robolectric.buildActivity(DashboardActivity.class, DashboardActivity.createIntent(app)).setup();
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         close(bare);
+    }
+
+    @Test
+    public void aDayWithoutTripsLeavesTheMapEmpty() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class,
+                DashboardActivity.createIntent(app, 101, "2026-12-01", "00:00", "2026-12-01", "23:59")).setup();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        idle();
+        assertTrue(((MapView) view(controller.get(), R.id.map_osm)).getOverlays().isEmpty());
+        close(controller);
     }
 
     /** The route page the pager holds under this title, or null. */
