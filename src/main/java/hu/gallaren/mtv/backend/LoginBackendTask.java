@@ -52,7 +52,7 @@ public class LoginBackendTask extends BaseBackendTask {
     @Override
     public ArrayList<BasicNameValuePair> getHeaders() {
         ArrayList<BasicNameValuePair> result = new ArrayList<>();
-        result.add(new BasicNameValuePair(PARAMETER_PASSWORD, String.valueOf(mLoginData.getPassword())));
+        result.add(new BasicNameValuePair(PARAMETER_PASSWORD, mLoginData.getPassword()));
         return result;
     }
 

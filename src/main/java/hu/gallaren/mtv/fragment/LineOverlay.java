@@ -62,10 +62,8 @@ public class LineOverlay extends Polyline {
      */
     private void generatePoints(final Etap etap) {
         if (etap.getEtapLogIntermediateList() != null && !etap.getEtapLogIntermediateList().isEmpty()) {
-            if (!etap.getEtapLogIntermediateList().isEmpty()) {
-                mStartPoint = new GeoPoint(etap.getEtapLogIntermediateList().get(0).getLatitude(), etap.getEtapLogIntermediateList().get(0).getLongitude());
-                mEndPoint = new GeoPoint(etap.getEtapLogIntermediateList().get(etap.getEtapLogIntermediateList().size() - 1).getLatitude(), etap.getEtapLogIntermediateList().get(etap.getEtapLogIntermediateList().size() - 1).getLongitude());
-            }
+            mStartPoint = new GeoPoint(etap.getEtapLogIntermediateList().get(0).getLatitude(), etap.getEtapLogIntermediateList().get(0).getLongitude());
+            mEndPoint = new GeoPoint(etap.getEtapLogIntermediateList().get(etap.getEtapLogIntermediateList().size() - 1).getLatitude(), etap.getEtapLogIntermediateList().get(etap.getEtapLogIntermediateList().size() - 1).getLongitude());
 
             addPoint(mStartPoint);
 
