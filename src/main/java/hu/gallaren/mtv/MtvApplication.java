@@ -58,7 +58,7 @@ public class MtvApplication extends BaseApplication {
         return sBus;
     }
 
-    public static MtvApplication getInsatnce() {
+    public static MtvApplication getInstance() {
         return sInstance;
     }
 

@@ -34,7 +34,7 @@ interface Mvp {
          */
         open fun onError(error: Throwable) {
             view?.let { view ->
-                view.showToast(if (error is ApiException) error.visibleErrorMessage else MtvApplication.getInsatnce()
+                view.showToast(if (error is ApiException) error.visibleErrorMessage else MtvApplication.getInstance()
                     .getString(
                         R.string.error_backend_default
                     ))
