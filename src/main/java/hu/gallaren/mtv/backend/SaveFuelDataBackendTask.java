@@ -26,19 +26,19 @@ public class SaveFuelDataBackendTask extends AuthenticatedBackendTask {
     @Override
     protected List<BasicNameValuePair> getParameters() {
         List<BasicNameValuePair> result = new ArrayList<>();
-        addParamterIfNotNull(result, "action", "saveFuelDatas");
-        addParamterIfNotNull(result, "waybillID", mWaybillRequest.getWaybillId());
-        addParamterIfNotNull(result, "vnum", mWaybillRequest.getVNumber());
-        addParamterIfNotNull(result, "fuel", mWaybillRequest.getFuel());
-        addParamterIfNotNull(result, "adblue", mWaybillRequest.getAdBlue());
-        addParamterIfNotNull(result, "amount", mWaybillRequest.getFuelAmount());
-        addParamterIfNotNull(result, "adblue_odo", mWaybillRequest.getAdBlueOdo());
-        addParamterIfNotNull(result, "fuel_odo", mWaybillRequest.getFuelOdo());
-        addParamterIfNotNull(result, "oilCompany", mWaybillRequest.getOilComapny());
+        addParameter(result, "action", "saveFuelDatas");
+        addParameter(result, "waybillID", mWaybillRequest.getWaybillId());
+        addParameter(result, "vnum", mWaybillRequest.getVNumber());
+        addParameter(result, "fuel", mWaybillRequest.getFuel());
+        addParameter(result, "adblue", mWaybillRequest.getAdBlue());
+        addParameter(result, "amount", mWaybillRequest.getFuelAmount());
+        addParameter(result, "adblue_odo", mWaybillRequest.getAdBlueOdo());
+        addParameter(result, "fuel_odo", mWaybillRequest.getFuelOdo());
+        addParameter(result, "oilCompany", mWaybillRequest.getOilComapny());
         return result;
     }
 
-    private void addParamterIfNotNull(final List<BasicNameValuePair> result, final String name, final String value) {
+    private void addParameter(final List<BasicNameValuePair> result, final String name, final String value) {
         String valueNotNull = value == null ? "" : value;
         result.add(new BasicNameValuePair(name, valueNotNull));
     }

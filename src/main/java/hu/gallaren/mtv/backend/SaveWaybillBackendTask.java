@@ -26,12 +26,12 @@ public class SaveWaybillBackendTask extends AuthenticatedBackendTask {
     @Override
     protected List<BasicNameValuePair> getParameters() {
         List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
-        addParamterIfNotNull(params, "action", "save");
+        addParameter(params, "action", "save");
         // The server flag is inverted relative to the field: a scheduled waybill sends "0", a
         // current one sends "1".
-        addParamterIfNotNull(params, "current", isScheduled ? "0" : "1"); //0 - schedule, 1 - current
-        addParamterIfNotNull(params, "carID", String.valueOf(mWaybillRequest.getCarId()));
-        addParamterIfNotNull(params, "driver_id", mWaybillRequest.getDriverId());
+        addParameter(params, "current", isScheduled ? "0" : "1"); //0 - schedule, 1 - current
+        addParameter(params, "carID", String.valueOf(mWaybillRequest.getCarId()));
+        addParameter(params, "driver_id", mWaybillRequest.getDriverId());
         // Date and time are joined with one space, e.g. "2020-01-02" and "08:30" give "2020-01-02
         // 08:30"; if either part is empty the key is left out entirely.
         if (!TextUtils.isEmpty(mWaybillRequest.getStartDate()) && !TextUtils.isEmpty(mWaybillRequest.getStartTime()))
@@ -40,31 +40,31 @@ public class SaveWaybillBackendTask extends AuthenticatedBackendTask {
         if (!TextUtils.isEmpty(mWaybillRequest.getEndDate()) && !TextUtils.isEmpty(mWaybillRequest.getEndTime()))
             params.add(new BasicNameValuePair("end_date", mWaybillRequest.getEndDate() + " " + mWaybillRequest.getEndTime()));
 
-        addParamterIfNotNull(params, "car_owner", mWaybillRequest.getCarOwner());
-        addParamterIfNotNull(params, "official_address", mWaybillRequest.getOfficalAddress());
-        addParamterIfNotNull(params, "delivery_note", mWaybillRequest.getDeliveryNote());
-        addParamterIfNotNull(params, "park", mWaybillRequest.getPark());
-        addParamterIfNotNull(params, "priced", mWaybillRequest.getPriced());
-        addParamterIfNotNull(params, "quanity", mWaybillRequest.getQuantity());
-        addParamterIfNotNull(params, "unit", mWaybillRequest.getUnit());
-        addParamterIfNotNull(params, "origin", mWaybillRequest.getOrigin());
-        addParamterIfNotNull(params, "packing", mWaybillRequest.getPacking());
-        addParamterIfNotNull(params, "adr", mWaybillRequest.getAdr());
-        addParamterIfNotNull(params, "persons", mWaybillRequest.getNumberOfPersons());
+        addParameter(params, "car_owner", mWaybillRequest.getCarOwner());
+        addParameter(params, "official_address", mWaybillRequest.getOfficalAddress());
+        addParameter(params, "delivery_note", mWaybillRequest.getDeliveryNote());
+        addParameter(params, "park", mWaybillRequest.getPark());
+        addParameter(params, "priced", mWaybillRequest.getPriced());
+        addParameter(params, "quanity", mWaybillRequest.getQuantity());
+        addParameter(params, "unit", mWaybillRequest.getUnit());
+        addParameter(params, "origin", mWaybillRequest.getOrigin());
+        addParameter(params, "packing", mWaybillRequest.getPacking());
+        addParameter(params, "adr", mWaybillRequest.getAdr());
+        addParameter(params, "persons", mWaybillRequest.getNumberOfPersons());
         // Without a waybill id no waybillID key is sent at all, rather than an empty value.
         if(mWaybillRequest.getWaybillId()!=null)
-            addParamterIfNotNull(params, "waybillID", mWaybillRequest.getWaybillId());
-        addParamterIfNotNull(params, "vnum", mWaybillRequest.getVNumber());
-        addParamterIfNotNull(params, "trailer_id", mWaybillRequest.getTrailerId());
-        addParamterIfNotNull(params, "fuel", mWaybillRequest.getFuel());
-        addParamterIfNotNull(params, "amount", mWaybillRequest.getFuelAmount());
-        addParamterIfNotNull(params, "fuel_odo", mWaybillRequest.getFuelOdo());
-        addParamterIfNotNull(params, "supplement", mWaybillRequest.getSupplement());
-        addParamterIfNotNull(params, "oilCompany", mWaybillRequest.getOilComapny());
-        addParamterIfNotNull(params, "work_number", mWaybillRequest.getWorkNumber());
-        addParamterIfNotNull(params, "costcenter", mWaybillRequest.getCostCenter());
-        addParamterIfNotNull(params, "adblue", mWaybillRequest.getAdBlue());
-        addParamterIfNotNull(params, "adblue_odo", mWaybillRequest.getAdBlueOdo());
+            addParameter(params, "waybillID", mWaybillRequest.getWaybillId());
+        addParameter(params, "vnum", mWaybillRequest.getVNumber());
+        addParameter(params, "trailer_id", mWaybillRequest.getTrailerId());
+        addParameter(params, "fuel", mWaybillRequest.getFuel());
+        addParameter(params, "amount", mWaybillRequest.getFuelAmount());
+        addParameter(params, "fuel_odo", mWaybillRequest.getFuelOdo());
+        addParameter(params, "supplement", mWaybillRequest.getSupplement());
+        addParameter(params, "oilCompany", mWaybillRequest.getOilComapny());
+        addParameter(params, "work_number", mWaybillRequest.getWorkNumber());
+        addParameter(params, "costcenter", mWaybillRequest.getCostCenter());
+        addParameter(params, "adblue", mWaybillRequest.getAdBlue());
+        addParameter(params, "adblue_odo", mWaybillRequest.getAdBlueOdo());
 
 
 
@@ -72,10 +72,10 @@ public class SaveWaybillBackendTask extends AuthenticatedBackendTask {
     }
 
     /**
-     * Despite the name, the key is always added; a null value is sent as an empty string so every
-     * listed key reaches the server.
+     * The key is always added; a null value is sent as an empty string so every listed key reaches
+     * the server.
      */
-    private void addParamterIfNotNull(List<BasicNameValuePair> params, String key, String value){
+    private void addParameter(List<BasicNameValuePair> params, String key, String value){
 
         params.add(new BasicNameValuePair(key, value == null ? "" : value));
     }
