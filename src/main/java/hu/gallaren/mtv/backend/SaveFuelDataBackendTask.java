@@ -39,8 +39,7 @@ public class SaveFuelDataBackendTask extends AuthenticatedBackendTask {
     }
 
     private void addParameter(final List<BasicNameValuePair> result, final String name, final String value) {
-        String valueNotNull = value == null ? "" : value;
-        result.add(new BasicNameValuePair(name, valueNotNull));
+        result.add(new BasicNameValuePair(name, value == null ? "" : value));
     }
 
     @Override
