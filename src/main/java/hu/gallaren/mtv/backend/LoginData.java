@@ -12,14 +12,14 @@ public class LoginData {
     private String mRfId;
     private boolean mShowGoogleDirectionsModule;
 
-    public LoginData(final String userName, final String password, final String mGaraziazon, final boolean isRfidModeEnabled,
+    public LoginData(final String userName, final String password, final String driverId, final boolean isRfidModeEnabled,
                      final String rfId, final long userId, final String sessionId, final int userType,
                      final boolean showGoogleDirections) {
         this.mUserName = userName;
         this.mPassword = password;
         this.mRfId = rfId;
         this.mIsRfidModeEnabled = isRfidModeEnabled;
-        this.mDriverId = mGaraziazon;
+        this.mDriverId = driverId;
         this.mUserId = userId;
         this.mSessionId = sessionId;
         this.mUserType = userType;
@@ -82,8 +82,8 @@ public class LoginData {
         return mDriverId;
     }
 
-    public void setDriverId(final String garaziazon) {
-        mDriverId = garaziazon;
+    public void setDriverId(final String driverId) {
+        mDriverId = driverId;
     }
 
     @Override
