@@ -1,1 +1,0 @@
-package hu.gallaren.parking.core.domain
