@@ -75,20 +75,20 @@ class ParkingOverlay(context: Context) : Overlay() {
 	
 	override fun draw(canvas: Canvas, mapview: MapView, shadow: Boolean) {
 		val projection = mapview.projection
-		zones.forEachIndexed { i, it ->
-			val paths = drawingPaths[i]
-			it.polygons.forEachIndexed { i2, it2 ->
-				if (it2.isOnScreen) {
-					val path = paths[i2]
+		zones.forEachIndexed { zoneIndex, zone ->
+			val paths = drawingPaths[zoneIndex]
+			zone.polygons.forEachIndexed { polygonIndex, polygon ->
+				if (polygon.isOnScreen) {
+					val path = paths[polygonIndex]
 					path.rewind()
-					it2.points.forEachIndexed { i4, it4 ->
-						if (!it4.isProjected) {
+					polygon.points.forEachIndexed { pointIndex, point ->
+						if (!point.isProjected) {
 							// Points cache their projection; only unprojected points pay for
 							// project().
-							it4.project(projection)
+							point.project(projection)
 						}
-						projection.toPixelsFromProjected(it4.screenProjection, drawingPoint)
-						if (i4 == 0) {
+						projection.toPixelsFromProjected(point.screenProjection, drawingPoint)
+						if (pointIndex == 0) {
 							path.moveTo(drawingPoint.x.toFloat(), drawingPoint.y.toFloat())
 						} else {
 							path.lineTo(drawingPoint.x.toFloat(), drawingPoint.y.toFloat())
@@ -96,8 +96,8 @@ class ParkingOverlay(context: Context) : Overlay() {
 					}
 					// Colours cycle by zone index, so zone 7 reuses the first paint, as does zone
 					// 14.
-					val paint = zonePaints[i % zonePaints.size]
-					if (it.isSelected) {
+					val paint = zonePaints[zoneIndex % zonePaints.size]
+					if (zone.isSelected) {
 						// The paint is shared by every zone using this colour, so alpha must be
 						// set on every draw, never left from the previous zone.
 						paint.fillPaint.alpha = 128
