@@ -45,9 +45,9 @@ class MapHandler(
         parkingViewModel = viewModel
 
         // Fixed start position used until a car position arrives.
-        val mGpsMyLocationProvider = GeoPoint(47.49458, 19.046493)
+        val startPoint = GeoPoint(47.49458, 19.046493)
         view.controller.setZoom(16.25)
-        view.controller.setCenter(mGpsMyLocationProvider)
+        view.controller.setCenter(startPoint)
 
         overlay = ParkingOverlay(view.context)
         overlay?.onZoneClickedListener = this
@@ -87,9 +87,9 @@ class MapHandler(
     }
 
     fun onCarPositionLoaded(position: CarPosition) {
-        val mGpsMyLocationProvider = GeoPoint(position.lat, position.lng)
+        val carPoint = GeoPoint(position.lat, position.lng)
         mapView?.controller?.setZoom(16.25)
-        mapView?.controller?.animateTo(mGpsMyLocationProvider)
+        mapView?.controller?.animateTo(carPoint)
     }
 
     /**
