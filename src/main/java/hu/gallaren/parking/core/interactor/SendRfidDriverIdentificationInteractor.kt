@@ -18,7 +18,7 @@ class SendRfidDriverIdentificationInteractor @Inject constructor(private val sen
      */
     var comment: String? = null
     override fun getData(): String {
-        return sendRfidDriverIdentificationRepository.sendRfidAuthenticationDataSource(
+        return sendRfidDriverIdentificationRepository.sendRfidDriverIdentification(
             carId,
             driverCount,
             `private`,

@@ -8,26 +8,26 @@ class SendRfidDriverIdentificationRepository @Inject constructor(
 ) {
     class RfidException(message: String) : Exception(message)
 
-    fun sendRfidAuthenticationDataSource(
+    fun sendRfidDriverIdentification(
         carId: Int,
         driverCount: String,
-        rfidSuccess: Boolean,
+        isPrivate: Boolean,
         comment: String?
     ): String {
         /**
          * Returns the raw server reply on success.
          */
-        val loginResponse =
+        val response =
             rfidDriverIdentificationRemoteDataSource.sendRfidDriverIdentification(
-                carId, driverCount, rfidSuccess, comment
+                carId, driverCount, isPrivate, comment
             )
         /**
          * Success means the reply contains "OK" anywhere; a null reply counts as failure and is
          * thrown with an empty message.
          */
-        if (!loginResponse.orEmpty().contains("OK")) {
-            throw RfidException(loginResponse ?: "")
+        if (!response.orEmpty().contains("OK")) {
+            throw RfidException(response ?: "")
         }
-        return loginResponse ?: ""
+        return response ?: ""
     }
 }

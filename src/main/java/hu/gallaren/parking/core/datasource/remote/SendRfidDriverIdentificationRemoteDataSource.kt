@@ -14,20 +14,20 @@ class SendRfidDriverIdentificationRemoteDataSource @Inject constructor(
     BaseRemoteGpsmartAuthenticatedDataSource<XmlBaseResponse>(service, gson, gsonXml) {
 
     /**
-     * personalId is sent as 1 or 0. The reply is returned as raw text and not parsed, so
+     * isPrivate is sent as 1 or 0. The reply is returned as raw text and not parsed, so
      * resultClass is unused here.
      */
     fun sendRfidDriverIdentification(
         carId: Int,
         driverCount: String,
-        personalId: Boolean,
+        isPrivate: Boolean,
         comment: String?
     ): String? =
         executeStringResponse(
             service.sendRfidDriverIdentification(
                 carId,
                 driverCount,
-                if (personalId) 1 else 0,
+                if (isPrivate) 1 else 0,
                 comment
             )
         )
