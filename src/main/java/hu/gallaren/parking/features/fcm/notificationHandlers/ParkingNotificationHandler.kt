@@ -53,11 +53,10 @@ class ParkingNotificationHandler @Inject constructor(
         val intent = Intent(resourceResolver.context, StopParkingService::class.java)
         // A non-numeric "carId" throws NumberFormatException here; a missing one stores a null
         // extra.
-        intent.putExtra("car_id", data["carId"]?.toInt())
-        intent.putExtra("transaction_id", data["transactionId"])
-        // Carries this notification's id so the service can dismiss it; the key spelling must
-        // match what StopParkingService reads.
-        intent.putExtra("notificaton_id", notificationId)
+        intent.putExtra(StopParkingService.KEY_CAR_ID, data["carId"]?.toInt())
+        intent.putExtra(StopParkingService.KEY_TRANSACTION_ID, data["transactionId"])
+        // Carries this notification's id so the service can dismiss it.
+        intent.putExtra(StopParkingService.KEY_NOTIFICATION_ID, notificationId)
         return intent
     }
 
