@@ -14,6 +14,7 @@ import hu.gallaren.mtv.R
 import hu.gallaren.parking.BaseApplication
 import hu.gallaren.parking.core.api.ApiException
 import hu.gallaren.parking.core.interactor.StopParkingInteractor
+import hu.gallaren.parking.features.fcm.notificationHandlers.BaseNotificationHandler.Companion.CHANNEL_ID_PUSH
 import javax.inject.Inject
 
 /**
@@ -70,7 +71,7 @@ class StopParkingService : Service() {
 		// Channel must exist before posting on API 26 and above; recreating an existing channel is
 		// harmless.
 		createNotificationChannel()
-		val notification = NotificationCompat.Builder(this, "DefaultPush")
+		val notification = NotificationCompat.Builder(this, CHANNEL_ID_PUSH)
 			.setContentTitle(getString(if (isSuccess) R.string.stop_parking_success else R.string.stop_parking_error))
 			.setStyle(
 				NotificationCompat.BigTextStyle().bigText(
@@ -86,7 +87,7 @@ class StopParkingService : Service() {
 
 	private fun createNotification(): Notification {
 		createNotificationChannel()
-		val notification = NotificationCompat.Builder(this, "DefaultPush")
+		val notification = NotificationCompat.Builder(this, CHANNEL_ID_PUSH)
 			.setContentTitle(getString(R.string.stopping_parking))
 			.setStyle(
 				NotificationCompat.BigTextStyle().bigText(
@@ -105,7 +106,7 @@ class StopParkingService : Service() {
 
 			val channelName = getString(R.string.push_channel_info)
 			// Channel id must match the one used by both notification builders.
-			val channel = NotificationChannel("DefaultPush", channelName, NotificationManager.IMPORTANCE_DEFAULT)
+			val channel = NotificationChannel(CHANNEL_ID_PUSH, channelName, NotificationManager.IMPORTANCE_DEFAULT)
 			channel.enableLights(true)
 			channel.enableVibration(true)
 

@@ -10,6 +10,7 @@ import androidx.core.app.NotificationManagerCompat
 
 import hu.gallaren.mtv.R
 import hu.gallaren.parking.core.dagger.contextModules.ResourceResolver
+import hu.gallaren.parking.features.fcm.notificationHandlers.BaseNotificationHandler.Companion.CHANNEL_ID_PUSH
 
 class DriverChangeNotificationHandler(private val resourceResolver: ResourceResolver) {
 
@@ -34,7 +35,7 @@ class DriverChangeNotificationHandler(private val resourceResolver: ResourceReso
         // notification is not shown on Android O and later.
         return NotificationCompat.Builder(
             resourceResolver.context,
-            "DefaultPush"
+            CHANNEL_ID_PUSH
         )
             .setContentTitle(message)
             .setSmallIcon(R.drawable.ic_directions_car)
@@ -50,7 +51,7 @@ class DriverChangeNotificationHandler(private val resourceResolver: ResourceReso
             ) as NotificationManager
             val channelName = resourceResolver.string(R.string.push_channel_info)
             val channel = NotificationChannel(
-                "DefaultPush",
+                CHANNEL_ID_PUSH,
                 channelName,
                 NotificationManager.IMPORTANCE_DEFAULT
             ).apply {
