@@ -17,9 +17,8 @@ abstract class BaseExpiredSessionInterceptor(private val loginRemoteDataSource: 
     @Throws(IOException::class)
     protected fun handleExpiredSession(chain: Interceptor.Chain, request: Request): Response {
         val loginResponse = loginRemoteDataSource.login(UserHandler.getUsername(), UserHandler.getPassword())
-        val u = loginResponse.user
         // A null user stores a null session id, and the retried request then carries that value.
-        Preferences.INSTANCE.setSessionId(u?.sSID)
+        Preferences.INSTANCE.setSessionId(loginResponse.user?.sSID)
 
         // The old cookie header is removed first so the retry does not send both stale and new
         // session ids.

@@ -4,7 +4,6 @@ import hu.gallaren.mtv.utils.Preferences
 import java.io.IOException
 import javax.inject.Inject
 import okhttp3.Interceptor
-import okhttp3.Request
 import okhttp3.Response
 
 /**
@@ -19,14 +18,10 @@ class SessionIdInterceptor @Inject constructor() : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val newRequest: Request
-
-        run {
-            // header replaces any existing Cookie header, so other cookies on the request are
-            // dropped.
-            newRequest = chain.request().newBuilder()
-                .header(HEADER_NAME, SESSION_VALUE_PREFIX + Preferences.INSTANCE.getSessionId()).build()
-        }
+        // header replaces any existing Cookie header, so other cookies on the request are
+        // dropped.
+        val newRequest = chain.request().newBuilder()
+            .header(HEADER_NAME, SESSION_VALUE_PREFIX + Preferences.INSTANCE.getSessionId()).build()
 
         // The stored session id is read on every request, so a refreshed id takes effect
         // immediately.
