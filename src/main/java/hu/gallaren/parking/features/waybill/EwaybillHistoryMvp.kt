@@ -1,6 +1,6 @@
 package hu.gallaren.parking.features.waybill
 
 /**
- * Holds no members or behaviour in the code shown.
+ * Holds no members or behaviour.
  */
 class EwaybillHistoryMvp

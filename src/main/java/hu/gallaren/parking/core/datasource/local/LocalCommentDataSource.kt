@@ -17,7 +17,7 @@ class LocalCommentDataSource @Inject constructor(
     }
 
     fun saveComment(comment: String) {
-        // Id 0 presumably lets Room auto-generate the key.
+        // Id 0 lets Room auto-generate the key.
         mtvaDatabase.commentDao().insert(RouteRegisterComment(0, comment))
     }
 }

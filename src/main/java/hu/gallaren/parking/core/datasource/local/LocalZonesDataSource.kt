@@ -25,7 +25,7 @@ class LocalZonesDataSource @Inject constructor(
                 mtvaDatabase.zoneTableDao().insertZone(ZoneTable(zone.id, zone.name))
                 zone.polygons.forEach {
                     it.points.forEach{
-                        // Id 0 presumably lets Room generate keys; points within one polygon share
+                        // Id 0 lets Room generate keys; points within one polygon share
                         // an order number.
                         mtvaDatabase.zonePointDao().insertZonePoint(ZonePoint(0, zone.id, orderNumber, it.lat, it.lng))
                     }
