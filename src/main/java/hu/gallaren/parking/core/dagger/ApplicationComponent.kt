@@ -26,5 +26,5 @@ interface ApplicationComponent {
     fun inject(dependencyWrapper: BaseDialogFragment.DependencyWrapper)
     fun inject(service: StopParkingService)
     fun inject(service: FirebaseMessagingService)
-    fun inject(service: CommentInteractorProvider)
+    fun inject(provider: CommentInteractorProvider)
 }

@@ -41,7 +41,7 @@ interface ViewComponent {
      * graph.
      */
     fun inject(view: EwaybillAutocompleteTextView)
-    fun inject(fragment: CommentAutoCompleteTextView)
+    fun inject(view: CommentAutoCompleteTextView)
     fun inject(fragment: LoginFragment)
     fun inject(fragment: DriverChangerFragment)
 }
