@@ -10,6 +10,7 @@ import hu.gallaren.parking.core.api.interceptors.ExpiredGpsmartSessionHandlingIn
 import hu.gallaren.parking.core.api.interceptors.ExpiredParkingSessionHandlingInterceptor
 import hu.gallaren.parking.core.api.interceptors.SessionIdInterceptor
 import hu.gallaren.parking.core.api.interceptors.UserAgentInterceptor
+import hu.gallaren.parking.core.dagger.contextModules.AndroidModule.Companion.ROOT_CACHE_DIR
 import java.io.File
 import java.util.concurrent.TimeUnit
 import javax.inject.Named
@@ -38,7 +39,7 @@ class DataModule {
     ////////////////////////// OKHTTP////////////////////////
     @Provides
     internal fun provideOkHttpClient(
-            @Named("demo") rootCacheDirectory: File,
+            @Named(ROOT_CACHE_DIR) rootCacheDirectory: File,
             userAgentInterceptor: UserAgentInterceptor
     ): OkHttpClient {
         // Unauthenticated client: no session id header and no expired-session handling.
@@ -56,7 +57,7 @@ class DataModule {
     @Provides
     @Named(NAME_AUTHENTICATED_GPSMART_API)
     internal fun provideAuthenticatedGpsmartOkhttpClient(
-            @Named("demo") rootCacheDirectory: File,
+            @Named(ROOT_CACHE_DIR) rootCacheDirectory: File,
             userAgentInterceptor: UserAgentInterceptor,
             sessionIdInterceptor: SessionIdInterceptor,
             expiredGpsmartSessionHandlingInterceptor: ExpiredGpsmartSessionHandlingInterceptor
@@ -81,7 +82,7 @@ class DataModule {
     @Provides
     @Named(NAME_PARKING_API)
     internal fun provideParkingOkhttpClient(
-            @Named("demo") rootCacheDirectory: File,
+            @Named(ROOT_CACHE_DIR) rootCacheDirectory: File,
             userAgentInterceptor: UserAgentInterceptor,
             sessionIdInterceptor: SessionIdInterceptor,
             parkingSessionHandlingInterceptor: ExpiredParkingSessionHandlingInterceptor
