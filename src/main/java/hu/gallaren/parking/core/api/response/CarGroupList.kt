@@ -49,7 +49,7 @@ class CarGroupList : XmlBaseResponse() {
         @SerializedName("@Addr2")
         var addressSecondary: String? = null,
         @SerializedName("@POI")
-        var pOI: String? = null,
+        var poi: String? = null,
         @SerializedName("@Driver")
         var driver: String? = null,
         @SerializedName("@Z1")
