@@ -31,7 +31,7 @@ class GetCarPositionRepository @Inject constructor(
             Preferences.INSTANCE.getPassword())
         // A login response without a user stores an empty session id, so the retry below then runs
         // with that empty id.
-        Preferences.INSTANCE.setSessionId(loginResponse.user?.sSID?:"")
+        Preferences.INSTANCE.setSessionId(loginResponse.user?.ssid?:"")
         // A single retry: if it fails again, the exception propagates instead of looping.
         return downloadCarPosition(carId)
     }

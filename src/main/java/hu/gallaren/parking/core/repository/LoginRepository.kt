@@ -37,7 +37,7 @@ class LoginRepository @Inject constructor(
                     false,
                     null,
                     user.id,
-                    user.sSID,
+                    user.ssid,
                     user.type,
                     user.showGoogleDirectionModule
                 )
@@ -91,7 +91,7 @@ class LoginRepository @Inject constructor(
                     true,
                     rfid,
                     user.id,
-                    user.sSID,
+                    user.ssid,
                     user.type,
                     user.showGoogleDirectionModule
                 )

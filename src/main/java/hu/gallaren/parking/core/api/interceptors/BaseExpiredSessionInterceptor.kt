@@ -18,7 +18,7 @@ abstract class BaseExpiredSessionInterceptor(private val loginRemoteDataSource: 
     protected fun handleExpiredSession(chain: Interceptor.Chain, request: Request): Response {
         val loginResponse = loginRemoteDataSource.login(UserHandler.getUsername(), UserHandler.getPassword())
         // A null user stores a null session id, and the retried request then carries that value.
-        Preferences.INSTANCE.setSessionId(loginResponse.user?.sSID)
+        Preferences.INSTANCE.setSessionId(loginResponse.user?.ssid)
 
         // The old cookie header is removed first so the retry does not send both stale and new
         // session ids.

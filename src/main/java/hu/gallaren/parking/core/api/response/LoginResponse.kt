@@ -11,7 +11,7 @@ class LoginResponse(@SerializedName("@version") val version: String? = null,
    */
   data class User(@SerializedName("@ID") val id: Long, @SerializedName("@Type") val type: Int,
                   @SerializedName("@Name") val name: String, @SerializedName("@Owner") val owner: Int,
-                  @SerializedName("@SSID") val sSID: String,
+                  @SerializedName("@SSID") val ssid: String,
                   @SerializedName("@Google_direction") private val showGoogleDirectionModuleFlag: String) {
 
     /**

@@ -27,7 +27,7 @@ class RouteDetailRepository @Inject constructor(
                 )
                 // The new session id must be stored before the retry, because downloadRoute reads
                 // credentials from preferences. A missing SSID is stored as empty.
-                Preferences.INSTANCE.sessionId = response.user?.sSID.orEmpty()
+                Preferences.INSTANCE.sessionId = response.user?.ssid.orEmpty()
                 // The retry is not wrapped, so a second failure propagates to the caller.
                 downloadRoute(routeName)
             } else {

@@ -26,7 +26,7 @@ class RouteListRepository @Inject constructor(
                     Preferences.INSTANCE.username,
                     Preferences.INSTANCE.password
                 )
-                Preferences.INSTANCE.sessionId = response.user?.sSID.orEmpty()
+                Preferences.INSTANCE.sessionId = response.user?.ssid.orEmpty()
                 downloadRoutes()
             } else if (e.errorMessage.message == "No such directory") {
                 emptyList()
