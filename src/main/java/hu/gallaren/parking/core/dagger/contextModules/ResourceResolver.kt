@@ -64,14 +64,12 @@ class ResourceResolver @Inject constructor(val context: Context) {
     }
 
     fun statusBarHeight(): Int {
-        val result: Int
         // Looks up the platform dimension by name; 0 from getIdentifier means it is absent, so
         // height falls back to 0.
         val resourceId = context.resources.getIdentifier("status_bar_height", "dimen", "android")
-        result = if (resourceId > 0) {
+        return if (resourceId > 0) {
             context.resources.getDimensionPixelSize(resourceId)
         } else 0
-        return result
     }
 
 }
