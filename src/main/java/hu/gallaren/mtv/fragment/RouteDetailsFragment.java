@@ -34,7 +34,7 @@ import hu.gallaren.mtv.utils.DateTimeHelper;
 public class RouteDetailsFragment extends Fragment implements SeekBar.OnSeekBarChangeListener {
     private static final String KEY_ETAP_POSITION = "etap-position";
 
-    private static final int MAGIC_NUMBER = 100;
+    private static final int FUEL_CAPACITY_IN_PERCENT = 100;
 
     private static final float CHANGE_BETWEEN_METER_AND_KILOMETER = 1000f;
 
@@ -114,7 +114,7 @@ public class RouteDetailsFragment extends Fragment implements SeekBar.OnSeekBarC
         // range.
         if (response != null) {
             // A tank capacity of 100 means the fuel level is reported in percent
-            mIsFuelInPercent = response.getVehicle().getVehicleFuel().getCapacity1() == MAGIC_NUMBER;
+            mIsFuelInPercent = response.getVehicle().getVehicleFuel().getCapacity1() == FUEL_CAPACITY_IN_PERCENT;
             mEtap = response.getEtapList().get(mEtapPosition);
             mTextViewTitle.setText(mContext.getString(R.string.text_route_title, mEtapPosition + 1));
 
