@@ -46,7 +46,7 @@ public final class DateTimeHelper {
         return new DateTime(timestamp).toString(FORMAT_TIME, Locale.getDefault());
     }
 
-    public static String getPriodMinutesAndSeconds(long timeInMillis) {
+    public static String getPeriodHoursAndMinutes(long timeInMillis) {
         Period period = new Period(timeInMillis);
         PeriodFormatter formatter = new PeriodFormatterBuilder()
                 .printZeroAlways()

@@ -116,7 +116,7 @@ public final class TimeChartHelper
 
         // Stop and travel times are taken as seconds and converted to milliseconds, e.g. 90 s
         // becomes 90000 ms.
-        return new String[]{DateTimeHelper.getPriodMinutesAndSeconds(stopTime * MS_IN_SEC), DateTimeHelper.getPriodMinutesAndSeconds(travelTime * MS_IN_SEC)};
+        return new String[]{DateTimeHelper.getPeriodHoursAndMinutes(stopTime * MS_IN_SEC), DateTimeHelper.getPeriodHoursAndMinutes(travelTime * MS_IN_SEC)};
     }
 
     private static String[] getSumTime(final Etap etap)
@@ -127,7 +127,7 @@ public final class TimeChartHelper
         stopTime += etap.getStopTime();
         travelTime += etap.getTravelTime();
 
-        return new String[]{DateTimeHelper.getPriodMinutesAndSeconds(stopTime * MS_IN_SEC), DateTimeHelper.getPriodMinutesAndSeconds(travelTime * MS_IN_SEC)};
+        return new String[]{DateTimeHelper.getPeriodHoursAndMinutes(stopTime * MS_IN_SEC), DateTimeHelper.getPeriodHoursAndMinutes(travelTime * MS_IN_SEC)};
     }
 
     private static void initEntries(final ArrayList<BarEntry> stopEntries, final ArrayList<BarEntry> travelEntries, final ArrayList<String> labels, final WaybillResponse waybillResponse)
@@ -178,7 +178,7 @@ public final class TimeChartHelper
         left.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         left.setAxisMinValue(AXIS_Y_MIN_VALUE);
         left.setTextColor(context.getResources().getColor(android.R.color.black));
-        // Y values are milliseconds, so labels show minutes and seconds instead of raw numbers.
+        // Y values are milliseconds, so labels show hours and minutes instead of raw numbers.
         left.setValueFormatter(new YAxisTimeValueFormatter());
     }
 }

@@ -8,6 +8,6 @@ public class YAxisTimeValueFormatter implements YAxisValueFormatter {
     @Override
     public String getFormattedValue(final float value, final YAxis yAxis) {
         // The float value is cut to whole milliseconds before formatting.
-        return DateTimeHelper.getPriodMinutesAndSeconds((long) value);
+        return DateTimeHelper.getPeriodHoursAndMinutes((long) value);
     }
 }
