@@ -1,7 +1,7 @@
 package hu.gallaren.mtv.utils;
 
 public interface InitChartListener {
-    void initReady(ChartInitResponse lineInitResponse, ChartInitResponse barInitResponse, ChartInitResponse pieInitResponse);
+    void initReady(ChartInitResponse speed, ChartInitResponse fuel, ChartInitResponse timeChart);
 
     void initFailed();
 }

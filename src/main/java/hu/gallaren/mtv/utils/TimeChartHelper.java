@@ -103,12 +103,12 @@ public final class TimeChartHelper
         chart.postInvalidate();
     }
 
-    private static String[] getSumTime(final WaybillResponse interactiveResponse)
+    private static String[] getSumTime(final WaybillResponse waybillResponse)
     {
         long stopTime = 0;
         long travelTime = 0;
 
-        for (Etap etap : interactiveResponse.getEtapList())
+        for (Etap etap : waybillResponse.getEtapList())
         {
             stopTime += etap.getStopTime();
             travelTime += etap.getTravelTime();
