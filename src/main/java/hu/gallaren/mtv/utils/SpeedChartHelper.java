@@ -137,12 +137,12 @@ public class SpeedChartHelper
         }
     }
 
-    private static final float AXIS_Y_MIN_VALUE = (float)0;
+    private static final float AXIS_Y_MIN_VALUE = 0f;
 
     public static void setAxisesParameters(final BarChart chart, final Context context, final int chartSkipLabelCount)
     {
         XAxis xAxis = chart.getXAxis();
-        // Overwritten by line 132; only the later skip count takes effect.
+        // Overwritten below; only the later skip count takes effect.
         xAxis.setLabelsToSkip(0);
         xAxis.setPosition(XAxis.XAxisPosition.TOP);
         xAxis.setLabelRotationAngle(ROTATION_ANGLE);

@@ -158,7 +158,7 @@ public final class TimeChartHelper
         travelEntries.add(new BarEntry(etap.getTravelTime() * MS_IN_SEC, index));
     }
 
-    private static final float AXIS_Y_MIN_VALUE = (float)0;
+    private static final float AXIS_Y_MIN_VALUE = 0f;
 
     public static void setAxisesParameters(final BarChart chart, final Context context, final int chartSkipLabelCount)
     {
@@ -167,7 +167,7 @@ public final class TimeChartHelper
         xAxis.setPosition(XAxis.XAxisPosition.TOP);
         xAxis.setLabelRotationAngle(ROTATION_ANGLE);
         xAxis.setDrawGridLines(true);
-        // Replaces the zero set at line 455; only this value is used.
+        // Replaces the zero set above; only this value is used.
         xAxis.setLabelsToSkip(chartSkipLabelCount);
         xAxis.setTextColor(context.getResources().getColor(android.R.color.black));
         xAxis.setValueFormatter(new XAxisTimeValueFormatter());
