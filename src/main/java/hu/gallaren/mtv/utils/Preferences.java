@@ -101,7 +101,7 @@ public enum Preferences
         mEditor.putLong(PREFS_USER_ID, userId).commit();
     }
 
-    public void setlUserType(int type)
+    public void setUserType(int type)
     {
         mEditor.putInt(PREFS_USER_TYPE, type).commit();
     }
