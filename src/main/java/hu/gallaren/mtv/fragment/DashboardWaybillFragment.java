@@ -161,25 +161,25 @@ public class DashboardWaybillFragment extends Fragment {
     }
 
     /**
-     * The parameter shadows the mWaybillRequest field, which stays unassigned.
+     * Reads the given request; the mWaybillRequest field stays unassigned.
      */
-    private void setWaybillRequestData(WaybillRequest mWaybillRequest, String driverName) {
-        mStartDate.setText(mWaybillRequest.getStartDate() + " " + mWaybillRequest.getStartTime());
-        mEndDate.setText(mWaybillRequest.getEndDate() + " " + mWaybillRequest.getEndTime());
-        mOwnerName.setText(mWaybillRequest.getCarOwner());
-        mOwnerAddress.setText(mWaybillRequest.getOfficalAddress());
-        mPark.setText(mWaybillRequest.getPark());
+    private void setWaybillRequestData(WaybillRequest waybillRequest, String driverName) {
+        mStartDate.setText(waybillRequest.getStartDate() + " " + waybillRequest.getStartTime());
+        mEndDate.setText(waybillRequest.getEndDate() + " " + waybillRequest.getEndTime());
+        mOwnerName.setText(waybillRequest.getCarOwner());
+        mOwnerAddress.setText(waybillRequest.getOfficalAddress());
+        mPark.setText(waybillRequest.getPark());
 
-        mDeliveryNoteNumber.setText(mWaybillRequest.getDeliveryNote());
-        mCargoName.setText(mWaybillRequest.getPriced());
-        mQuantity.setText(mWaybillRequest.getQuantity());
-        mUnit.setText(mWaybillRequest.getUnit());
+        mDeliveryNoteNumber.setText(waybillRequest.getDeliveryNote());
+        mCargoName.setText(waybillRequest.getPriced());
+        mQuantity.setText(waybillRequest.getQuantity());
+        mUnit.setText(waybillRequest.getUnit());
 
-        mOriginOfCargo.setText(mWaybillRequest.getOrigin());
+        mOriginOfCargo.setText(waybillRequest.getOrigin());
         // Null or empty person counts both show as an empty string.
-        mPersons.setText((mWaybillRequest.getNumberOfPersons() != null && !mWaybillRequest.getNumberOfPersons().isEmpty()) ? mWaybillRequest.getNumberOfPersons() : "");
-        mPrefetching.setText(mWaybillRequest.getPacking());
-        mAdr.setText(mWaybillRequest.getAdr());
+        mPersons.setText((waybillRequest.getNumberOfPersons() != null && !waybillRequest.getNumberOfPersons().isEmpty()) ? waybillRequest.getNumberOfPersons() : "");
+        mPrefetching.setText(waybillRequest.getPacking());
+        mAdr.setText(waybillRequest.getAdr());
         mDriverName.setText(driverName);
     }
 

@@ -48,12 +48,12 @@ public final class DataHandler {
         this.mWaybillRequest = request;
     }
 
-    public void setWaybillResponse(WaybillResponse mWaybillResponse) {
-        this.mWaybillResponse = mWaybillResponse;
+    public void setWaybillResponse(WaybillResponse waybillResponse) {
+        this.mWaybillResponse = waybillResponse;
     }
 
-    public void setSelectedEtapPosition(int mSelectedEtapPosition) {
-        this.mSelectedEtapPosition = mSelectedEtapPosition;
+    public void setSelectedEtapPosition(int selectedEtapPosition) {
+        this.mSelectedEtapPosition = selectedEtapPosition;
     }
 
     public int getSelectedEtapPosition() {
