@@ -35,7 +35,7 @@ public class DashboardWaybillAdapter extends RecyclerView.Adapter<RecyclerView.V
     private final List<WaybillItem> mWaybillItemBusinessList;
     private final List<WaybillItem> mWaybillItemPrivateList;
 
-    public DashboardWaybillAdapter(final FragmentActivity activity, final WaybillResponse waybillRe,
+    public DashboardWaybillAdapter(final FragmentActivity activity, final WaybillResponse waybillResponse,
                                    final WaybillRequest waybillRequest, final String driverName) {
         mWaybillRequest = waybillRequest;
         mDriverName = driverName;
@@ -47,8 +47,8 @@ public class DashboardWaybillAdapter extends RecyclerView.Adapter<RecyclerView.V
         mWaybillItemPrivateList = new ArrayList<>();
 
         // A null response or etap list leaves all three lists empty, so only the header is shown.
-        if (waybillRe != null && waybillRe.getEtapList() != null) {
-            for (Etap etap : waybillRe.getEtapList()) {
+        if (waybillResponse != null && waybillResponse.getEtapList() != null) {
+            for (Etap etap : waybillResponse.getEtapList()) {
                 WaybillItem item = new WaybillItem(etap);
                 // Each etap appears in the full list and in exactly one of the private or business
                 // lists, so the full list size is the sum of both.
