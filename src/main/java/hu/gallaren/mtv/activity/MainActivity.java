@@ -31,7 +31,6 @@ import hu.gallaren.parking.features.settings.SettingsFragment;
 
 public class MainActivity extends AppCompatActivity implements TCPHandler.TCPListener, StringDownloader.DownloadListener {
 
-    private static final int RESULT_FAILED = 2;
     private static final String BUNDLE_KEY_CAR_LIST = "CarListResponse";
 
     private static final String BUNDLE_KEY_COMPARE_STARTED = "CompareStarted";
@@ -230,10 +229,10 @@ public class MainActivity extends AppCompatActivity implements TCPHandler.TCPLis
                 // through to login.
                 finish();
                 break;
-            // Result codes 2 and 3 both mean the compare did not pass, so the saved pattern is
-            // dropped and the user must log in again.
-            case RESULT_FAILED:
-            case 3:
+            // A failed compare and a forgotten pattern both drop the saved pattern, and the user
+            // must log in again.
+            case LockPatternActivity.RESULT_FAILED:
+            case LockPatternActivity.RESULT_FORGOT_PATTERN:
                 restartLogin();
                 break;
             default:
