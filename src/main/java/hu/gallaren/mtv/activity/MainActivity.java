@@ -293,9 +293,9 @@ public class MainActivity extends AppCompatActivity implements TCPHandler.TCPLis
     @Override
     public void onBackendSuccess(int requestCode, Object result) {
         switch (requestCode) {
-            // Request code 100 is the only backend result handled here; its result is cast to
+            // The login is the only backend result handled here; its result is cast to
             // CarListResponse.
-            case 100:
+            case StringDownloader.REQUEST_CODE_LOGIN:
                 hideLoadingDialog();
                 CarListResponse response = (CarListResponse) result;
                 // A null or empty driver name counts as a failed login even though the request

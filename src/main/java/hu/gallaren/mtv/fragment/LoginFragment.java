@@ -23,6 +23,7 @@ import hu.gallaren.mtv.MtvApplication;
 import hu.gallaren.mtv.R;
 import hu.gallaren.mtv.activity.MainActivity;
 import hu.gallaren.mtv.backend.LoginData;
+import hu.gallaren.mtv.backend.StringDownloader;
 import hu.gallaren.mtv.utils.Preferences;
 import hu.gallaren.mtv.utils.UserHandler;
 import hu.gallaren.parking.core.api.ApiException;
@@ -203,7 +204,7 @@ public class LoginFragment extends Fragment {
         loginInteractor.execute(carListResponse -> {
                     if (mActivity != null) {
                         mActivity.hideLoadingDialog();
-                        mActivity.onBackendSuccess(100, carListResponse);
+                        mActivity.onBackendSuccess(StringDownloader.REQUEST_CODE_LOGIN, carListResponse);
                     }
                     return null;
                 },
