@@ -48,11 +48,11 @@ public class DashboardActivity extends GinceptionMapActivity implements OnFloati
     /*--------------------------------------------------------------------
 	 * CONSTANTS
 	 *--------------------------------------------------------------------*/
-    public static final int REQUEST_CODE_WAYBILL = 1004;
     /**
      * Request code passed with the waybill backend task; only results carrying this code are
      * routed to the waybill success and error handlers.
      */
+    public static final int REQUEST_CODE_WAYBILL = 1004;
     public static final int REQUEST_CODE_POSITION = 3123;
     /**
      * Not read anywhere in this class.

@@ -22,6 +22,7 @@ import hu.gallaren.mind.domainhandler.backend.BackendTaskListener;
 import hu.gallaren.mind.domainhandler.backend.ListenerHandler;
 import hu.gallaren.mtv.MtvApplication;
 import hu.gallaren.mtv.R;
+import hu.gallaren.mtv.activity.DashboardActivity;
 import hu.gallaren.mtv.activity.MainActivity;
 import hu.gallaren.mtv.adapter.DashboardWaybillAdapter;
 import hu.gallaren.mtv.backend.WaybillBackendTask;
@@ -100,7 +101,7 @@ public class WaybillDetailsFragment extends Fragment implements BackendTaskListe
         // newInstance. A missing car id reads as 0 and missing strings read as null. The loading
         // dialog stays up until one of the callbacks hides it.
         new WaybillBackendTask(getArguments().getInt(INTENT_KEY_CAR_ID), getArguments().getString(INTENT_KEY_START_DATE), getArguments().getString(INTENT_KEY_END_DATE),
-                getArguments().getString(INTENT_KEY_START_TIME), getArguments().getString(INTENT_KEY_END_TIME), 1004, builder.create(), getContext()).execute();
+                getArguments().getString(INTENT_KEY_START_TIME), getArguments().getString(INTENT_KEY_END_TIME), DashboardActivity.REQUEST_CODE_WAYBILL, builder.create(), getContext()).execute();
         // Assigned after execute() is called. If the result could arrive first, this field would
         // still be null when onBackendSuccess reads it.
         mWaybillRequest = (WaybillRequest) getArguments().getSerializable(INTENT_KEY_WAYBILL_REQUEST);
