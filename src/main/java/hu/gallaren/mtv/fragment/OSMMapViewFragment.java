@@ -42,7 +42,7 @@ public class OSMMapViewFragment extends Fragment implements ItemizedIconOverlay.
      * The zoom is delayed this long so that overlays just added are laid out before the map zooms
      * to fit them.
      */
-    private static final int ZOOM_DEALY_IN_MILLIS = 800;
+    private static final int ZOOM_DELAY_IN_MILLIS = 800;
 
     /**
      * In summary mode only every twelfth intermediate log is added a second time to the bound
@@ -115,7 +115,7 @@ public class OSMMapViewFragment extends Fragment implements ItemizedIconOverlay.
             public void run() {
                 mMapView.zoomToBoundingBox(boundingBox, true);
             }
-        }, ZOOM_DEALY_IN_MILLIS);
+        }, ZOOM_DELAY_IN_MILLIS);
 
     }
 
