@@ -57,7 +57,7 @@ public class OSMMapViewFragment extends Fragment implements ItemizedIconOverlay.
     @BindView(R.id.map_osm)
     MapView mMapView;
 
-    private GinceptionItemizedOverlyWithFocus mOverlay;
+    private GinceptionItemizedOverlayWithFocus mOverlay;
 
     private List<LineOverlay> mLineOverlays;
 

@@ -12,9 +12,9 @@ import java.util.List;
  * Focusable marker overlay of the OSM map; item taps go to the given gesture listener
  * (OSMMapViewFragment implements it).
  */
-public class GinceptionItemizedOverlyWithFocus extends ItemizedOverlayWithFocus<OverlayItem> {
+public class GinceptionItemizedOverlayWithFocus extends ItemizedOverlayWithFocus<OverlayItem> {
 
-    public GinceptionItemizedOverlyWithFocus(final Context context, final List<OverlayItem> items, final ItemizedIconOverlay.OnItemGestureListener<OverlayItem> listener) {
+    public GinceptionItemizedOverlayWithFocus(final Context context, final List<OverlayItem> items, final ItemizedIconOverlay.OnItemGestureListener<OverlayItem> listener) {
         super(context, items, listener);
     }
 }
