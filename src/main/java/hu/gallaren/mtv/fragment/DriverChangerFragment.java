@@ -206,7 +206,7 @@ public class DriverChangerFragment extends Fragment {
     }
 
     @OnClick(R.id.btn_business)
-    public void onPrivateBusinessClicked(final View view) {
+    public void onBusinessButtonClicked(final View view) {
         if (mSelectedRouteTypeView != null) {
             mSelectedRouteTypeView.setSelected(false);
         }

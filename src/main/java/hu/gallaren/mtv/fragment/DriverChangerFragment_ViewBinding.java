@@ -32,14 +32,14 @@ public class DriverChangerFragment_ViewBinding implements Unbinder {
     target.mCommentEdit = Utils.findRequiredViewAsType(source, R.id.edit_comment, "field 'mCommentEdit'", AutoCompleteTextView.class);
     // btn_business is both a field and a click target, so one lookup serves both and the view is
     // kept to detach its listener later.
-    View view = Utils.findRequiredView(source, R.id.btn_business, "field 'mTextViewBusiness' and method 'onPrivateBusinessClicked'");
+    View view = Utils.findRequiredView(source, R.id.btn_business, "field 'mTextViewBusiness' and method 'onBusinessButtonClicked'");
     target.mTextViewBusiness = view;
     businessButtonView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap on OK sends only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onPrivateBusinessClicked(p0);
+        target.onBusinessButtonClicked(p0);
       }
     });
     target.mSelectedCar = Utils.findRequiredViewAsType(source, R.id.txt_selected_car, "field 'mSelectedCar'", TextView.class);
