@@ -71,7 +71,7 @@ public class DashboardChartFragment extends Fragment implements ViewPager.OnPage
         mWaybillResponse = DataHandler.getInstance().getWaybillResponse();
         if (mWaybillResponse != null && mWaybillResponse.getEtapList() != null && !mWaybillResponse.getEtapList().isEmpty()) {
             initTexts(mWaybillResponse);
-            setupFuelDialogVisibility();
+            setupFuelChartVisibility();
             // The activity is passed as the task's context, so the task keeps the activity alive
             // until it finishes.
             mChartAsync = new InitCharts(this, getActivity());
@@ -83,7 +83,7 @@ public class DashboardChartFragment extends Fragment implements ViewPager.OnPage
     /**
      * Fuel chart needs at least two points to show some data. If the information is missing, the view is being hidden.
      */
-    private void setupFuelDialogVisibility() {
+    private void setupFuelChartVisibility() {
         // The fuel chart is hidden when there are no etaps, when the first etap has fewer than two
         // log points, or when both of its first two fuel readings are zero; only the first etap is
         // checked.
