@@ -172,10 +172,10 @@ public class DashboardEtapChartFragment extends Fragment implements ViewPager.On
         }
 
         @Override
-        protected void onPostExecute(final ChartInitResponse[] lineData) {
+        protected void onPostExecute(final ChartInitResponse[] chartResponses) {
             // A null listener means the view was destroyed, and the result is dropped.
-            if (mListener != null && lineData != null) {
-                mListener.initReady(lineData[0], lineData[1], lineData[2]);
+            if (mListener != null && chartResponses != null) {
+                mListener.initReady(chartResponses[0], chartResponses[1], chartResponses[2]);
             }
         }
     }
