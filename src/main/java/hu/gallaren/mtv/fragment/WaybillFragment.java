@@ -664,7 +664,7 @@ public class WaybillFragment extends Fragment implements BackendTaskListener {
     }
 
     @OnClick(R.id.btn_close)
-    public void onCloseButtonClickeD() {
+    public void onCloseButtonClicked() {
         close();
     }
 

@@ -102,15 +102,13 @@ public class WaybillFragment_ViewBinding implements Unbinder {
         target.onSaveButtonClicked();
       }
     });
-    // The handler name is spelled onCloseButtonClickeD, and it must match the method in
-    // WaybillFragment exactly.
-    view = Utils.findRequiredView(source, R.id.btn_close, "field 'mCloseButton' and method 'onCloseButtonClickeD'");
+    view = Utils.findRequiredView(source, R.id.btn_close, "field 'mCloseButton' and method 'onCloseButtonClicked'");
     target.mCloseButton = Utils.castView(view, R.id.btn_close, "field 'mCloseButton'", TextView.class);
     mCloseButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCloseButtonClickeD();
+        target.onCloseButtonClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_show, "field 'mShowButton' and method 'onShowButtonClicked'");
