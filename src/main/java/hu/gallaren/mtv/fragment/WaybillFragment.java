@@ -288,7 +288,7 @@ public class WaybillFragment extends Fragment implements BackendTaskListener {
             public void onDateSet(final DatePicker datePicker, final int selectedYear, final int selectedMonth, final int selectedDay) {
                 // The picker month is 0-based, so 1 is added before formatting. The result is
                 // written to the request and the whole form is redrawn from it.
-                mWaybillRequest.setStartDate(generateDatString(selectedYear, selectedMonth + 1, selectedDay));
+                mWaybillRequest.setStartDate(generateDateString(selectedYear, selectedMonth + 1, selectedDay));
                 setupEditTextsFromWayBillRequest(mWaybillRequest);
             }
 
@@ -368,7 +368,7 @@ public class WaybillFragment extends Fragment implements BackendTaskListener {
         DatePickerDialog dialog = new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(final DatePicker datePicker, final int selectedYear, final int selectedMonth, final int selectedDay) {
-                mWaybillRequest.setEndDate(generateDatString(selectedYear, selectedMonth + 1, selectedDay));
+                mWaybillRequest.setEndDate(generateDateString(selectedYear, selectedMonth + 1, selectedDay));
                 setupEditTextsFromWayBillRequest(mWaybillRequest);
             }
         }, endYear, endMonth, endDay);
@@ -429,7 +429,7 @@ public class WaybillFragment extends Fragment implements BackendTaskListener {
      * Takes a 1-based month and builds "yyyy-MM-dd". For example, (2024, 3, 5) gives "2024-03-05".
      * This is the format that the pickers split on "-".
      */
-    private String generateDatString(final int year, final int month, final int day) {
+    private String generateDateString(final int year, final int month, final int day) {
 
         String monthString = "";
         if (month <= 9) {
@@ -681,7 +681,7 @@ public class WaybillFragment extends Fragment implements BackendTaskListener {
             addEditTextElementsToTheWaybillRequest(mWaybillRequest);
             Calendar date = Calendar.getInstance();
 
-            mWaybillRequest.setEndDate(generateDatString(date.get(Calendar.YEAR), date.get(Calendar.MONTH) + 1, date.get(Calendar.DAY_OF_MONTH)));
+            mWaybillRequest.setEndDate(generateDateString(date.get(Calendar.YEAR), date.get(Calendar.MONTH) + 1, date.get(Calendar.DAY_OF_MONTH)));
             mWaybillRequest.setEndTime(generateTimeString(date.get(Calendar.HOUR_OF_DAY), date.get(Calendar.MINUTE)));
             new SaveWaybillBackendTask(mWaybillRequest, true, REQUEST_CODE_WAYBILL_CLOSE, listenerBuilder.create(), getContext()).execute(false);
         }
@@ -901,10 +901,10 @@ public class WaybillFragment extends Fragment implements BackendTaskListener {
         }
     }
 
-    private void setupDefaultStarttDate() {
+    private void setupDefaultStartDate() {
         Calendar cal = Calendar.getInstance();
-        mStartDateEdit.setText(generateDatString(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH)));
-        mWaybillRequest.setStartDate(generateDatString(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH)));
+        mStartDateEdit.setText(generateDateString(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH)));
+        mWaybillRequest.setStartDate(generateDateString(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH)));
     }
 
     private void setupDefaultStartTime() {
@@ -915,8 +915,8 @@ public class WaybillFragment extends Fragment implements BackendTaskListener {
 
     private void setupDefaultEndDate() {
         Calendar cal = Calendar.getInstance();
-        mEndDateEdit.setText(generateDatString(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH)));
-        mWaybillRequest.setEndDate(generateDatString(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH)));
+        mEndDateEdit.setText(generateDateString(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH)));
+        mWaybillRequest.setEndDate(generateDateString(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH)));
     }
 
     /**
@@ -935,7 +935,7 @@ public class WaybillFragment extends Fragment implements BackendTaskListener {
     private void setupEditTextsFromWayBillRequest(WaybillRequest waybillRequest) {
 
         if (TextUtils.isEmpty(waybillRequest.getStartDate())) {
-            setupDefaultStarttDate();
+            setupDefaultStartDate();
         } else {
             mStartDateEdit.setText(waybillRequest.getStartDate());
         }
