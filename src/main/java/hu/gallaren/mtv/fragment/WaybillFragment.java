@@ -801,10 +801,10 @@ public class WaybillFragment extends Fragment implements BackendTaskListener {
                 // An empty cost center is placed first for the same reason. The spinner position
                 // is used directly as an index into mCostCenterList, so the adapter and this list
                 // must keep the same order and length.
-                WaybillListData.CostCenter proba = new WaybillListData.CostCenter();
-                proba.setValues("");
-                proba.setDescription("");
-                mCostCenterList.add(0, proba);
+                WaybillListData.CostCenter emptyCostCenter = new WaybillListData.CostCenter();
+                emptyCostCenter.setValues("");
+                emptyCostCenter.setDescription("");
+                mCostCenterList.add(0, emptyCostCenter);
             }
 
             if (responseData.getCompany() != null) {
@@ -1013,14 +1013,14 @@ public class WaybillFragment extends Fragment implements BackendTaskListener {
         }
 
         List<String> supplements = new ArrayList<>();
-        int defaultPostion = 0;
+        int defaultSupplementPosition = 0;
 
         if (mSupplementList != null) {
             for (int i = 0; i < mSupplementList.size(); i++) {
                 WaybillListData.Supplement supplement = mSupplementList.get(i);
                 supplements.add(supplement.getValues());
                 if (!TextUtils.isEmpty(waybillRequest.getSupplement()) && waybillRequest.getSupplement().equals(supplement.getValues())) {
-                    defaultPostion = i;
+                    defaultSupplementPosition = i;
                 }
             }
         }
@@ -1028,17 +1028,17 @@ public class WaybillFragment extends Fragment implements BackendTaskListener {
         ArrayAdapter<String> supplementAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, supplements);
         supplementAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         mSupplementSpinner.setAdapter(supplementAdapter);
-        mSupplementSpinner.setSelection(defaultPostion);
+        mSupplementSpinner.setSelection(defaultSupplementPosition);
 
         List<String> oilCompanies = new ArrayList<>();
-        int defaultOilCompanyPostion = 0;
+        int defaultOilCompanyPosition = 0;
 
         if (mFuelCompanyList != null) {
             for (int i = 0; i < mFuelCompanyList.size(); i++) {
                 WaybillListData.OilCompany oilCompany = mFuelCompanyList.get(i);
                 oilCompanies.add(oilCompany.getValues());
                 if (!TextUtils.isEmpty(waybillRequest.getOilComapny()) && waybillRequest.getOilComapny().equals(oilCompany.getValues())) {
-                    defaultOilCompanyPostion = i;
+                    defaultOilCompanyPosition = i;
                 }
             }
         }
@@ -1046,7 +1046,7 @@ public class WaybillFragment extends Fragment implements BackendTaskListener {
         ArrayAdapter<String> oilCompanyAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, oilCompanies);
         oilCompanyAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         mOilCompanySpinner.setAdapter(oilCompanyAdapter);
-        mOilCompanySpinner.setSelection(defaultOilCompanyPostion);
+        mOilCompanySpinner.setSelection(defaultOilCompanyPosition);
     }
 
     /**
