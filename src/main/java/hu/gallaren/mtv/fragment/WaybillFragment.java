@@ -261,12 +261,9 @@ public class WaybillFragment extends Fragment implements BackendTaskListener {
         // "2024-03-05" gives year 2024, month 2 (Calendar months start at 0) and day 5.
         if (!TextUtils.isEmpty(mWaybillRequest.getEndDate())) {
             String[] arr = mWaybillRequest.getEndDate().split("-");
-            int year = Integer.parseInt(arr[0]);
-            int month = Integer.parseInt(arr[1]) - 1;
-            int day = Integer.parseInt(arr[2]);
-            maxYear = year;
-            maxMonth = month;
-            maxDay = day;
+            maxYear = Integer.parseInt(arr[0]);
+            maxMonth = Integer.parseInt(arr[1]) - 1;
+            maxDay = Integer.parseInt(arr[2]);
             usedMaxDate = true;
         }
 
