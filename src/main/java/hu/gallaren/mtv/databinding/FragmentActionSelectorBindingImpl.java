@@ -147,11 +147,10 @@ public class FragmentActionSelectorBindingImpl extends FragmentActionSelectorBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable ids: 1 = uiState, 2 = viewModel
-        if (1 == variableId) {
+        if (hu.gallaren.mtv.BR.uiState == variableId) {
             setUiState((hu.gallaren.parking.features.actionSelector.ActionSelectorFragment.UIState) variable);
         }
-        else if (2 == variableId) {
+        else if (hu.gallaren.mtv.BR.viewModel == variableId) {
             setViewModel((hu.gallaren.parking.features.actionSelector.ActionSelectorFragment.ViewModel) variable);
         }
         else {
@@ -170,8 +169,7 @@ public class FragmentActionSelectorBindingImpl extends FragmentActionSelectorBin
             // model refreshes all LiveData reads and their registrations.
             mDirtyFlags |= 0x40L;
         }
-        // Property id 2 is viewModel, matching setVariable.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(hu.gallaren.mtv.BR.viewModel);
         super.requestRebind();
     }
 
@@ -197,7 +195,7 @@ public class FragmentActionSelectorBindingImpl extends FragmentActionSelectorBin
     private boolean onChangeViewModelActiveDailyTicket(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelActiveDailyTicket, int fieldId) {
         // For LiveData the change is always reported with field id 0, meaning the whole value
         // changed.
-        if (fieldId == 0) {
+        if (fieldId == hu.gallaren.mtv.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -206,7 +204,7 @@ public class FragmentActionSelectorBindingImpl extends FragmentActionSelectorBin
         return false;
     }
     private boolean onChangeViewModelUiState(androidx.lifecycle.MutableLiveData<hu.gallaren.parking.features.actionSelector.ActionSelectorFragment.UIState> ViewModelUiState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == hu.gallaren.mtv.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -215,7 +213,7 @@ public class FragmentActionSelectorBindingImpl extends FragmentActionSelectorBin
         return false;
     }
     private boolean onChangeViewModelZone(androidx.lifecycle.MutableLiveData<hu.gallaren.parking.core.domain.ZoneData> ViewModelZone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == hu.gallaren.mtv.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -224,7 +222,7 @@ public class FragmentActionSelectorBindingImpl extends FragmentActionSelectorBin
         return false;
     }
     private boolean onChangeViewModelDriverName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDriverName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == hu.gallaren.mtv.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -233,7 +231,7 @@ public class FragmentActionSelectorBindingImpl extends FragmentActionSelectorBin
         return false;
     }
     private boolean onChangeViewModelVehicle(androidx.lifecycle.MutableLiveData<hu.gallaren.parking.core.api.response.Vehicle> ViewModelVehicle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == hu.gallaren.mtv.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -67,8 +67,7 @@ public class FragmentCostCenterSearchBindingImpl extends FragmentCostCenterSearc
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the viewModel variable id
-        if (2 == variableId) {
+        if (hu.gallaren.mtv.BR.viewModel == variableId) {
             setViewModel((hu.gallaren.costcenter.AutoCompleteSearchViewModel) variable);
         }
         else {

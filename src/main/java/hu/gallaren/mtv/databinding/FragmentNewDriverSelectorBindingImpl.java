@@ -88,8 +88,7 @@ public class FragmentNewDriverSelectorBindingImpl extends FragmentNewDriverSelec
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the viewModel variable id
-        if (2 == variableId) {
+        if (hu.gallaren.mtv.BR.viewModel == variableId) {
             setViewModel((hu.gallaren.parking.features.driverSelector.DriverSelectorFragment.ViewModel) variable);
         }
         else {
@@ -105,7 +104,7 @@ public class FragmentNewDriverSelectorBindingImpl extends FragmentNewDriverSelec
             // replacing the view model re-reads all three groups of values.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(hu.gallaren.mtv.BR.viewModel);
         super.requestRebind();
     }
 
@@ -122,7 +121,7 @@ public class FragmentNewDriverSelectorBindingImpl extends FragmentNewDriverSelec
     private boolean onChangeViewModelUserName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelUserName, int fieldId) {
         // fieldId 0 means the whole observable changed; any other property id is ignored and
         // returns false.
-        if (fieldId == 0) {
+        if (fieldId == hu.gallaren.mtv.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -131,7 +130,7 @@ public class FragmentNewDriverSelectorBindingImpl extends FragmentNewDriverSelec
         return false;
     }
     private boolean onChangeViewModelActiveVehicle(androidx.databinding.ObservableField<hu.gallaren.parking.core.api.response.Vehicle> ViewModelActiveVehicle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == hu.gallaren.mtv.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

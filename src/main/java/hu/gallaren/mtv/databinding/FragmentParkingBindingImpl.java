@@ -116,7 +116,7 @@ public class FragmentParkingBindingImpl extends FragmentParkingBinding  {
         boolean variableSet = true;
         // The value 2 is the only variable id this layout declares. Any other id returns false so
         // the caller can tell the variable was not taken.
-        if (2 == variableId) {
+        if (hu.gallaren.mtv.BR.viewModel == variableId) {
             setViewModel((hu.gallaren.parking.features.parking.ParkingMvp.ViewModel) variable);
         }
         else {
@@ -132,7 +132,7 @@ public class FragmentParkingBindingImpl extends FragmentParkingBinding  {
             // it, so a new view model refreshes every field and re-registers every observable.
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(hu.gallaren.mtv.BR.viewModel);
         super.requestRebind();
     }
 
@@ -171,7 +171,7 @@ public class FragmentParkingBindingImpl extends FragmentParkingBinding  {
     private boolean onChangeViewModelWasSelectedZone(androidx.databinding.ObservableBoolean ViewModelWasSelectedZone, int fieldId) {
         // Only a change to the whole value counts, which is field id 0. Any other property id is
         // ignored, returns false and starts no rebind.
-        if (fieldId == 0) {
+        if (fieldId == hu.gallaren.mtv.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -180,7 +180,7 @@ public class FragmentParkingBindingImpl extends FragmentParkingBinding  {
         return false;
     }
     private boolean onChangeViewModelIsZoomOverlayVisible(androidx.databinding.ObservableBoolean ViewModelIsZoomOverlayVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == hu.gallaren.mtv.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -189,7 +189,7 @@ public class FragmentParkingBindingImpl extends FragmentParkingBinding  {
         return false;
     }
     private boolean onChangeViewModelIsMapDataLoading(androidx.databinding.ObservableBoolean ViewModelIsMapDataLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == hu.gallaren.mtv.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -198,7 +198,7 @@ public class FragmentParkingBindingImpl extends FragmentParkingBinding  {
         return false;
     }
     private boolean onChangeViewModelPrice(androidx.databinding.ObservableField<String> ViewModelPrice, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == hu.gallaren.mtv.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -207,7 +207,7 @@ public class FragmentParkingBindingImpl extends FragmentParkingBinding  {
         return false;
     }
     private boolean onChangeViewModelMinPrice(androidx.databinding.ObservableField<String> ViewModelMinPrice, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == hu.gallaren.mtv.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -216,7 +216,7 @@ public class FragmentParkingBindingImpl extends FragmentParkingBinding  {
         return false;
     }
     private boolean onChangeViewModelPeriod(androidx.databinding.ObservableField<String> ViewModelPeriod, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == hu.gallaren.mtv.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -225,7 +225,7 @@ public class FragmentParkingBindingImpl extends FragmentParkingBinding  {
         return false;
     }
     private boolean onChangeViewModelErrorText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelErrorText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == hu.gallaren.mtv.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -234,7 +234,7 @@ public class FragmentParkingBindingImpl extends FragmentParkingBinding  {
         return false;
     }
     private boolean onChangeViewModelIsZoneInfoLoading(androidx.databinding.ObservableBoolean ViewModelIsZoneInfoLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == hu.gallaren.mtv.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -243,7 +243,7 @@ public class FragmentParkingBindingImpl extends FragmentParkingBinding  {
         return false;
     }
     private boolean onChangeViewModelPlateNumber(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPlateNumber, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == hu.gallaren.mtv.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -252,7 +252,7 @@ public class FragmentParkingBindingImpl extends FragmentParkingBinding  {
         return false;
     }
     private boolean onChangeViewModelIsZoneInfoFailed(androidx.databinding.ObservableBoolean ViewModelIsZoneInfoFailed, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == hu.gallaren.mtv.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -261,7 +261,7 @@ public class FragmentParkingBindingImpl extends FragmentParkingBinding  {
         return false;
     }
     private boolean onChangeViewModelHasSelectedZone(androidx.databinding.ObservableBoolean ViewModelHasSelectedZone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == hu.gallaren.mtv.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -270,7 +270,7 @@ public class FragmentParkingBindingImpl extends FragmentParkingBinding  {
         return false;
     }
     private boolean onChangeViewModelZoneInfo(androidx.databinding.ObservableField<String> ViewModelZoneInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == hu.gallaren.mtv.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }

@@ -83,7 +83,7 @@ public class FragmentParkingHistoryBindingImpl extends FragmentParkingHistoryBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 2 is the viewModel variable. Any other id is rejected with false.
-        if (2 == variableId) {
+        if (hu.gallaren.mtv.BR.viewModel == variableId) {
             setViewModel((hu.gallaren.parking.features.parkingHistory.ParkingHistoryViewModel) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class FragmentParkingHistoryBindingImpl extends FragmentParkingHistoryBin
             // re-reads and re-registers all three LiveData fields.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(hu.gallaren.mtv.BR.viewModel);
         super.requestRebind();
     }
 
@@ -119,7 +119,7 @@ public class FragmentParkingHistoryBindingImpl extends FragmentParkingHistoryBin
     private boolean onChangeViewModelParkingHistory(androidx.lifecycle.MutableLiveData<java.util.List<hu.gallaren.parking.features.parkingHistory.ParkingHistoryListItem>> ViewModelParkingHistory, int fieldId) {
         // Only fieldId 0, a change of the whole LiveData value, marks the field dirty. Other ids
         // are not handled.
-        if (fieldId == 0) {
+        if (fieldId == hu.gallaren.mtv.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -128,7 +128,7 @@ public class FragmentParkingHistoryBindingImpl extends FragmentParkingHistoryBin
         return false;
     }
     private boolean onChangeViewModelUiState(androidx.lifecycle.MutableLiveData<hu.gallaren.parking.features.parkingHistory.ParkingHistoryFragment.UIState> ViewModelUiState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == hu.gallaren.mtv.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -137,7 +137,7 @@ public class FragmentParkingHistoryBindingImpl extends FragmentParkingHistoryBin
         return false;
     }
     private boolean onChangeViewModelErrorText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelErrorText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == hu.gallaren.mtv.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

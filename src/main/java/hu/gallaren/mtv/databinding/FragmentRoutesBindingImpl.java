@@ -79,7 +79,7 @@ public class FragmentRoutesBindingImpl extends FragmentRoutesBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 2 is the viewModel variable. Other ids return false.
-        if (2 == variableId) {
+        if (hu.gallaren.mtv.BR.viewModel == variableId) {
             setViewModel((hu.gallaren.parking.features.routes.RoutesMvp.ViewModel) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class FragmentRoutesBindingImpl extends FragmentRoutesBinding {
             // fields.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(hu.gallaren.mtv.BR.viewModel);
         super.requestRebind();
     }
 
@@ -116,7 +116,7 @@ public class FragmentRoutesBindingImpl extends FragmentRoutesBinding {
     }
     private boolean onChangeViewModelRoutesEmpty(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelRoutesEmpty, int fieldId) {
         // Only fieldId 0, a new LiveData value, marks the field dirty.
-        if (fieldId == 0) {
+        if (fieldId == hu.gallaren.mtv.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -125,7 +125,7 @@ public class FragmentRoutesBindingImpl extends FragmentRoutesBinding {
         return false;
     }
     private boolean onChangeViewModelRoutes(androidx.lifecycle.MutableLiveData<java.util.List<hu.gallaren.route.core.api.domain.Route>> ViewModelRoutes, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == hu.gallaren.mtv.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -134,7 +134,7 @@ public class FragmentRoutesBindingImpl extends FragmentRoutesBinding {
         return false;
     }
     private boolean onChangeViewModelIsRoutesLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsRoutesLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == hu.gallaren.mtv.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -62,7 +62,7 @@ public class FragmentStoredRouteBindingImpl extends FragmentStoredRouteBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (hu.gallaren.mtv.BR.viewModel == variableId) {
             setViewModel((hu.gallaren.parking.features.storedRoute.StoredRouteMvp.ViewModel) variable);
         }
         else {
@@ -77,7 +77,7 @@ public class FragmentStoredRouteBindingImpl extends FragmentStoredRouteBinding  
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(hu.gallaren.mtv.BR.viewModel);
         super.requestRebind();
     }
 
@@ -92,7 +92,7 @@ public class FragmentStoredRouteBindingImpl extends FragmentStoredRouteBinding  
         return false;
     }
     private boolean onChangeViewModelIsRouteLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsRouteLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == hu.gallaren.mtv.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -101,7 +101,7 @@ public class FragmentStoredRouteBindingImpl extends FragmentStoredRouteBinding  
         return false;
     }
     private boolean onChangeViewModelFollowUser(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelFollowUser, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == hu.gallaren.mtv.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

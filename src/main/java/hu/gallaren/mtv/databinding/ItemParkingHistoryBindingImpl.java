@@ -69,7 +69,7 @@ public class ItemParkingHistoryBindingImpl extends ItemParkingHistoryBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (hu.gallaren.mtv.BR.viewModel == variableId) {
             setViewModel((hu.gallaren.parking.features.parkingHistory.ParkingHistoryListItem) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class ItemParkingHistoryBindingImpl extends ItemParkingHistoryBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(hu.gallaren.mtv.BR.viewModel);
         super.requestRebind();
     }
 

@@ -65,7 +65,7 @@ public class ItemRouteBindingImpl extends ItemRouteBinding  {
         boolean variableSet = true;
         // Only variable id 2 is accepted; any other id returns false so the caller knows the value
         // was ignored.
-        if (2 == variableId) {
+        if (hu.gallaren.mtv.BR.viewModel == variableId) {
             setViewModel((hu.gallaren.route.core.api.domain.Route) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class ItemRouteBindingImpl extends ItemRouteBinding  {
             // it unseen.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(hu.gallaren.mtv.BR.viewModel);
         super.requestRebind();
     }
 

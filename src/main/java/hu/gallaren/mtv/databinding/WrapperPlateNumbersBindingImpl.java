@@ -68,7 +68,7 @@ public class WrapperPlateNumbersBindingImpl extends WrapperPlateNumbersBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (hu.gallaren.mtv.BR.viewModel == variableId) {
             setViewModel((hu.gallaren.parking.features.driverSelector.DriverSelectorFragment.VehicleRowItemViewModel) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class WrapperPlateNumbersBindingImpl extends WrapperPlateNumbersBinding i
             // vehicles and both selections but does not reattach the listeners.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(hu.gallaren.mtv.BR.viewModel);
         super.requestRebind();
     }
 
