@@ -13,7 +13,7 @@ public class DialogManager {
 
     public void showLoadingDialog() {
         if (mLoadingDialog == null) {
-            mLoadingDialog = LoadingDialogHelper.buildLoginDialog(mActivity);
+            mLoadingDialog = LoadingDialogHelper.buildLoadingDialog(mActivity);
         }
         mLoadingDialog.show();
     }

@@ -11,7 +11,7 @@ public class LoadingDialogHelper {
     /**
      * Builds, but does not show, the modal loading dialog of the login and sending calls.
      */
-    public static Dialog buildLoginDialog(final Activity activity) {
+    public static Dialog buildLoadingDialog(final Activity activity) {
         final ProgressDialog dialog = new ProgressDialog(activity);
         dialog.setMessage(activity.getString(R.string.loading));
         dialog.setIndeterminate(true);
