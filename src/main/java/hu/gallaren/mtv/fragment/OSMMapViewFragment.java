@@ -138,7 +138,7 @@ public class OSMMapViewFragment extends Fragment implements ItemizedIconOverlay.
 
         clearMap();
 
-        BoundingBox bbox = displaySummaryPositions(response);
+        BoundingBox bbox = getSummaryBoundingBox(response);
 
         // Only the first and last stages are flagged, so the overlays can tell the ends of the
         // whole route apart.
@@ -176,7 +176,7 @@ public class OSMMapViewFragment extends Fragment implements ItemizedIconOverlay.
      * Collects the start, stop and intermediate points of every stage into one box. An empty stage
      * list gives no points at all.
      */
-    private BoundingBox displaySummaryPositions(final WaybillResponse response) {
+    private BoundingBox getSummaryBoundingBox(final WaybillResponse response) {
         List<GeoPoint> boundPoints = new ArrayList<>();
 
         List<Etap> etaps = response.getEtapList();
