@@ -25,7 +25,7 @@ public enum Preferences
     private static final String PREFS_RFID = "rfid"; // id used for rfid auth
     private static final String PREFS_REAL_DRIVER_ID = "real_driverId";
 
-    private static final String PREFS_GLOBAL_ZONES = "latest_zones_time";
+    private static final String PREFS_LATEST_ZONES_TIME = "latest_zones_time";
 
 
     private static final String PREFS_USER_ID = "waybill_userid";
@@ -108,7 +108,7 @@ public enum Preferences
 
     public void setLatestZoneTimestamp(long time)
     {
-        mEditor.putLong(PREFS_GLOBAL_ZONES, time).commit();
+        mEditor.putLong(PREFS_LATEST_ZONES_TIME, time).commit();
     }
 
     public void setRealDriverId(int realDriverId)
@@ -124,7 +124,7 @@ public enum Preferences
 
     public long getLatestZoneTimestamp()
     {
-        return mPrefs.getLong(PREFS_GLOBAL_ZONES, 0);
+        return mPrefs.getLong(PREFS_LATEST_ZONES_TIME, 0);
     }
 
 
