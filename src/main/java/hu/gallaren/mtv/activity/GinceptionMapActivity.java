@@ -27,11 +27,9 @@ public abstract class GinceptionMapActivity extends GinceptionOverflowActivity {
 
     @Override
     public Fragment getBackgroundFragment() {
-        Fragment result;
-
         // A new map fragment is created on every call, and each call puts the view back into
         // LOADING and schedules another onMapReady.
-        result = OSMMapViewFragment.newInstance();
+        final Fragment result = OSMMapViewFragment.newInstance();
         setVisibilityState(VisibleState.LOADING);
         mHandler.postDelayed(new Runnable() {
             @Override
