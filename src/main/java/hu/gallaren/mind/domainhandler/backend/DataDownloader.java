@@ -37,7 +37,7 @@ public class DataDownloader {
         mSyncDownloader = new StringDownloader(downloadParameters, scheduler);
     }
 
-    public AsyncStringDownloader getStringDownloader() {
+    public AsyncStringDownloader getAsyncDownloader() {
         return mAsyncDownloader;
     }
 

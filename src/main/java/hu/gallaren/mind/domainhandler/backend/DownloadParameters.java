@@ -56,10 +56,7 @@ public class DownloadParameters {
         return mStringDownloadListener;
     }
 
-    /**
-     * Despite the name, this replaces the downloader and leaves the listener unchanged.
-     */
-    public void setStringDownloadListener(AsyncStringDownloader downloader) {
+    public void setDownloader(AsyncStringDownloader downloader) {
         mDownloader = downloader;
     }
 

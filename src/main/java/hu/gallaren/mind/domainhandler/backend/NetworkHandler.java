@@ -27,14 +27,14 @@ public class NetworkHandler {
 	}
 
 	public DataDownloader createDownloader() {
-		// The task acts both as the first and the third parameter; the string listener can be set
-		// only once the downloader exists, so it is filled in after construction.
+		// The task acts both as the first and the third parameter; the downloader can be set only
+		// once it exists, so it is filled in after construction.
 		DownloadParameters downloadParameters = new DownloadParameters(
                mTask,
                null,
                mTask);
 		DataDownloader downloadTask = new DataDownloader(downloadParameters, mTask);
-		downloadParameters.setStringDownloadListener(downloadTask.getStringDownloader());
+		downloadParameters.setDownloader(downloadTask.getAsyncDownloader());
 		return downloadTask;
 	}
 
