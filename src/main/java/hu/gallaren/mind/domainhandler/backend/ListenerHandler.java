@@ -74,11 +74,11 @@ public class ListenerHandler {
 		}
 	}
 	
-	public void broadcastProgressUpdate(int requestCode, int taskCount,
-			int remainingTaskCount) {
+	public void broadcastProgressUpdate(int requestCode, int progress,
+			int max) {
 		if (mProgressListener != null) {
-			mProgressListener.onProgressUpdate(requestCode, taskCount,
-					remainingTaskCount);
+			mProgressListener.onProgressUpdate(requestCode, progress,
+					max);
 		}
 	}
 	
