@@ -27,7 +27,7 @@ public class CacheHandler {
         }
     }
 
-    public void saveResultToCache(HttpResponse result, long inputTimestamp) {
+    public void saveResultToCache(HttpResponse result, long validityLength) {
         String content = null;
         // A top-level JSON array is wrapped as an object under "list", for example [1,2] is stored
         // as {"list":[1,2]}. An empty content is stored as it is.
@@ -38,7 +38,7 @@ public class CacheHandler {
         }
         // The cache key is the URL together with the encoded post body, so the same URL with
         // different parameters is stored separately.
-        SavedDomain savedDomain = new SavedDomain(mTask.getUrl(), DataDownloader.getPostHeaders(mTask), content, inputTimestamp);
+        SavedDomain savedDomain = new SavedDomain(mTask.getUrl(), DataDownloader.getPostHeaders(mTask), content, validityLength);
         DomainHandler.getInstance().addDomain(savedDomain);
         // Reported as success only after the domain has been added.
         mTask.onTransformationFinished(true);
