@@ -123,9 +123,8 @@ public abstract class SingleBackendTask extends BackendTask implements DataDownl
 				// A cache hit skips initNetworkRequest, so no starting broadcast or download start
 				// is recorded before the success path.
 				mPreparement.onCachedResponseAvailable(this, cachedResponse);
-				// -13 marks a response served from the cache
 				HttpResponse supplementaryHttpResponse = new HttpResponse(this, DataSource.CACHE,
-						cachedResponse, null, -13);
+						cachedResponse, null, STATUS_CODE_RESPONSE_FROM_CACHE);
 				onDownloadSuccess(supplementaryHttpResponse);
 			}
 		} else {
@@ -181,10 +180,8 @@ public abstract class SingleBackendTask extends BackendTask implements DataDownl
 				return handleSyncRequestFromNetwork();
 			} else {
 				mPreparement.onCachedResponseAvailable(this, cachedResponse);
-				// -13 marks a response served from the cache
-				HttpResponse supplementaryHttpResponse = new HttpResponse(this, DataSource.CACHE,
-						cachedResponse, null, -13);
-				return supplementaryHttpResponse;
+				return new HttpResponse(this, DataSource.CACHE,
+						cachedResponse, null, STATUS_CODE_RESPONSE_FROM_CACHE);
 			}
 		} else {
 			return handleSyncRequestFromNetwork();
@@ -206,11 +203,11 @@ public abstract class SingleBackendTask extends BackendTask implements DataDownl
 			// Execute network request
 			mNetworkHandler.execute();
 		} else {
-			// Error handling; -10 marks a denied internet connection
+			// Error handling
 			mPreparement.onConnectionDenied(this, getConnectionRestriction());
 			// This goes through the normal error callback, so listeners see the task ending even
 			// though it never announced a start.
-			onDownloadError(mRequestCode, null, -10);
+			onDownloadError(mRequestCode, null, STATUS_CODE_CONNECTION_DENIED);
 		}
 	}
 
@@ -311,8 +308,7 @@ public abstract class SingleBackendTask extends BackendTask implements DataDownl
 		// broadcast still goes out first.
 		if(asyncResponse.getResult() == null) {
 			mPreparement.onDownloadFailed(this);
-			// -11 marks a result that could not be parsed
-			mListenerHandler.broadcastBackendError(mRequestCode, null, -11);
+			mListenerHandler.broadcastBackendError(mRequestCode, null, STATUS_CODE_TRANSFORMATION_ERROR);
 		} else {
 			mPreparement.onResultAvailable(this, asyncResponse.getResult(), headers);
 			mListenerHandler.broadcastBackendSuccess(mRequestCode, asyncResponse, headers);
