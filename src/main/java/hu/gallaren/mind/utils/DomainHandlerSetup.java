@@ -5,7 +5,7 @@ import hu.gallaren.mind.domainhandler.backend.InternetConnectionRuler;
 import hu.gallaren.mind.log.ILog;
 
 public final class DomainHandlerSetup {
-    public static final int DEFAULT_LOG_LEVEL = 4;
+    public static final int DEFAULT_LOG_LEVEL = ILog.INFO;
     private static final ExecutorType DEFAULT_EXECUTOR_TYPE = ExecutorType.SERIAL;
     private static final int DEFAULT_DATABASE_SIZE = 500;
     private static final int DEFAULT_MEMORY_SIZE = 25;

@@ -86,7 +86,7 @@ public class DomainHandler {
         final String currentTimeStamp = String.valueOf(getUtcTime());
 
         GSONCachedResponse serverResponse = new GSONCachedResponse(domain.getResponse(), getUtcTime(), domain.getValidityLength());
-        if (DomainHandlerSetup.getLogLevel() < 2) {
+        if (DomainHandlerSetup.getLogLevel() < ILog.VERBOSE) {
             ILog.i(TAG, "Put GSONCachedResponse to the memory cache: " + cacheKey.toString() + " " + serverResponse.toString());
         }
         mMemoryCache.put(cacheKey, serverResponse);
