@@ -118,7 +118,7 @@ public class StringDownloader {
             // Any method other than GET goes through setPostHeaders. That method sends an empty
             // body when there are no headers and the mode is not RAW_STRING, so the method is
             // still set.
-            if (httpMethod.equals("GET")) {
+            if (httpMethod.equals(BackendTask.METHOD_GET)) {
                 builder.get();
             } else  {
                 setPostHeaders(builder);
@@ -154,7 +154,7 @@ public class StringDownloader {
 
         // A DELETE response body is closed unread and the content is an empty string. For other
         // methods the body is read fully into memory.
-        if (httpMethod.equals("DELETE")) {
+        if (httpMethod.equals(BackendTask.METHOD_DELETE)) {
             response.close();
             return new HttpResponse(mParameters.getBackendTask(), BackendTask.DataSource.INTERNET, "",
                     headerMap, response.code());
@@ -269,10 +269,10 @@ public class StringDownloader {
                 mediaType = MEDIA_TYPE_JSON;
             }
 
-            if (mSingleBackendTask.getHttpMethodName().equals("POST")) {
+            if (mSingleBackendTask.getHttpMethodName().equals(BackendTask.METHOD_POST)) {
                 RequestBody body = RequestBody.create(mediaType, postParameters);
                 builder.post(body);
-            } else if (mSingleBackendTask.getHttpMethodName().equals("DELETE")) {
+            } else if (mSingleBackendTask.getHttpMethodName().equals(BackendTask.METHOD_DELETE)) {
                 RequestBody body = RequestBody.create(mediaType, postParameters);
                 builder.delete(body);
             } else {
