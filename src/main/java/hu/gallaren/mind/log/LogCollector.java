@@ -57,8 +57,7 @@ public final class LogCollector {
             File dir = new File(LOG_DIR);
             if (dir.exists() || dir.mkdirs()) {
                 // Dump the current logcat buffer
-                String command[] = LOG_CMD;
-                process = Runtime.getRuntime().exec(command);
+                process = Runtime.getRuntime().exec(LOG_CMD);
 
                 // Retrieve data
                 InputStreamReader inputStreamReader = new InputStreamReader(process.getInputStream(), UTF8);

@@ -19,8 +19,7 @@ public class AsyncResultTransformator extends AsyncTask<Void, Void, BackendTaskR
 	@Override
 	protected BackendTaskResponse doInBackground(Void... params) {
 		// Runs on a background thread, so transformResult must not touch views.
-		BackendTaskResponse result = mTransformator.transformResult();
-		return result;
+		return mTransformator.transformResult();
 	}
 
 	@Override

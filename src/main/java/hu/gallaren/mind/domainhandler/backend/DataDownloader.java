@@ -103,8 +103,6 @@ public class DataDownloader {
     }
 
     private static String getJSONPostHeaders(ArrayList<BasicNameValuePair> nameValuePairs) {
-        String headers;
-
         JSONObject jsonObject = new JSONObject();
 
         for (BasicNameValuePair pair : nameValuePairs) {
@@ -124,8 +122,7 @@ public class DataDownloader {
 
         }
 
-        headers = jsonObject.toString();
-        return headers;
+        return jsonObject.toString();
 
     }
 

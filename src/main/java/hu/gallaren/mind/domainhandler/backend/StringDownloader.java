@@ -57,8 +57,7 @@ public class StringDownloader {
      * called on the UI thread.
      */
     public HttpResponse execute() {
-        HttpResponse result = downloadData();
-        return result;
+        return downloadData();
     }
     
     /**
@@ -174,10 +173,8 @@ public class StringDownloader {
 
         int statusCode = response.code();
 
-        HttpResponse errorResponse = new HttpResponse(mParameters.getBackendTask(), BackendTask.DataSource.INTERNET,
+        return new HttpResponse(mParameters.getBackendTask(), BackendTask.DataSource.INTERNET,
                 content, statusCode);
-
-        return errorResponse;
     }
 
     /**

@@ -189,19 +189,16 @@ public class DomainHandler {
 
         synchronized (DomainHandler.class) {
             GSONCachedResponse cachedResponse;
-            String response;
             GSONCachePrimaryKey domainKey = new GSONCachePrimaryKey(requestedDomain.getUrl(), requestedDomain.getParams());
 
             cachedResponse = getDomainFromMemory(domainKey, requestedDomain);
             if (cachedResponse != null) {
-                response = cachedResponse.getResponse();
-                return response;
+                return cachedResponse.getResponse();
             }
 
             cachedResponse = getDomainFromDatabase(domainKey, requestedDomain, isAcceptedInvalid);
             if (cachedResponse != null) {
-                response = cachedResponse.getResponse();
-                return response;
+                return cachedResponse.getResponse();
             }
 
             return null;
