@@ -38,7 +38,7 @@ public final class LogCollector {
     private static final String TWO_LINES = "\n\n";
     private static final String[] LOG_CMD = new String[]{"logcat", "-v", "threadtime", "-d"};
     private static final String LINE_SEPARATOR = System.getProperty("line.separator");
-    private static final long SECOND_IN_MILIS = (long) DateUtils.SECOND_IN_MILLIS;
+    private static final long SECOND_IN_MILIS = DateUtils.SECOND_IN_MILLIS;
     private static final int DIGITS_PER_GROUP = 3;
 
     private LogCollector() {

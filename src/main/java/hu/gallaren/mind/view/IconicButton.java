@@ -39,8 +39,8 @@ public class IconicButton extends LinearLayout {
 
     private void initialize(final Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_iconic_button, this);
-        mTextView = (TextView) findViewById(R.id.txt_iconic_title);
-        mImageView = (ImageView) findViewById(R.id.img_iconic_icon);
+        mTextView = findViewById(R.id.txt_iconic_title);
+        mImageView = findViewById(R.id.img_iconic_icon);
         setColorStyle(Style.BLUE);
     }
 
