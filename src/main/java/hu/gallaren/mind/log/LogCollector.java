@@ -354,7 +354,7 @@ public final class LogCollector {
     private static void appendFile(String fileName, StringBuilder sb, String title) {
         BufferedReader br = null;
         try {
-            br = new BufferedReader(new InputStreamReader(new FileInputStream(fileName), "UTF-8"));
+            br = new BufferedReader(new InputStreamReader(new FileInputStream(fileName), UTF8));
 
             String line;
             sb.append(String.format("%s:%n", title));
