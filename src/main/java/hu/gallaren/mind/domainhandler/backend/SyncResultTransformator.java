@@ -34,9 +34,9 @@ public class SyncResultTransformator {
         final SingleBackendTask backendTask = mResponse.getBackendTask();
         final Map<String, List<String>> responseHeaders = mResponse.getHeaders();
 
-        Object obj = backendTask.processResponse(mResponse.getContent());
+        Object result = backendTask.processResponse(mResponse.getContent());
 
-        if (obj != null && backendTask.saveResponseToCache()) {
+        if (result != null && backendTask.saveResponseToCache()) {
             if (mResponse.getDataSource() == BackendTask.DataSource.INTERNET) {
 
                 long validityLength = VALIDITY_LENGTH_DEFAULT;
@@ -48,7 +48,7 @@ public class SyncResultTransformator {
                 mTask.getCacheHandler().saveResultToCache(mResponse, validityLength);
             }
         }
-        return new BackendTaskResponse(obj, mResponse.getDataSource(), mResponse.getStatusCode());
+        return new BackendTaskResponse(result, mResponse.getDataSource(), mResponse.getStatusCode());
     }
     
     /**
